@@ -1,0 +1,37 @@
+package de.bg.hitbox.items;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Arrow;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
+
+public class GuidedMissile implements Listener{
+	
+	@EventHandler
+	public void onfiremissile(PlayerInteractEvent e){
+		Player p = e.getPlayer();
+		
+		if(e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.LEFT_CLICK_AIR
+				|| p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase("§aMissile")){
+			Arrow a = (Arrow) p.getWorld().spawnEntity(p.getEyeLocation(), EntityType.ARROW);
+			while(!a.isDead()){
+				for(Entity en : a.getNearbyEntities(10, 10, 10)){
+					if(en instanceof Player){
+						Player t = (Player) en;
+						if(!t.getName().equalsIgnoreCase(p.getName())){
+							Location l = t.getLocation();
+							a.setVelocity(l.getDirection());
+						}
+					}
+				}
+			}
+		}
+		
+	}
+
+}
