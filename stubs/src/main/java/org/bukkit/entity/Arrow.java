@@ -1,0 +1,4 @@
+// Stand-in for a Bukkit arrow.
+package org.bukkit.entity;
+
+public class Arrow extends Projectile {}

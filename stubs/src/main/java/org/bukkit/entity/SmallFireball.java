@@ -1,0 +1,4 @@
+// Stand-in for a Bukkit small fireball.
+package org.bukkit.entity;
+
+public class SmallFireball extends Fireball {}

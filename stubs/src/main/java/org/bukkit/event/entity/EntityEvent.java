@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's EntityEvent: an event of one entity.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.CancellableEvent;
+
+public abstract class EntityEvent extends CancellableEvent {
+
+	protected final Entity entity;
+
+	public EntityEvent(Entity entity) { this.entity = entity; }
+
+	public Entity getEntity() { return entity; }
+}

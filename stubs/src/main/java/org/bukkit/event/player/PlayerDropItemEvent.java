@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's PlayerDropItemEvent: a player drops the item in hand.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Item;
+import org.bukkit.entity.Player;
+
+public class PlayerDropItemEvent extends PlayerEvent {
+
+	private final Item drop;
+
+	public PlayerDropItemEvent(Player player, Item drop) { super(player); this.drop = drop; }
+
+	public Item getItemDrop() { return drop; }
+}
