@@ -1,6 +1,7 @@
 package de.bg.hitbox;
 
 import de.bg.hitbox.commands.hitbox;
+import de.bg.hitbox.commands.quit;
 import de.bg.hitbox.config.config;
 import de.bg.hitbox.handler.RoundHandler;
 import de.bg.hitbox.handler.mapHandler;
@@ -53,6 +54,7 @@ public class main extends JavaPlugin {
 		m = this;
 
 		getCommand("hitbox").setExecutor(new hitbox());
+		getCommand("quit").setExecutor(new quit());
 		Bukkit.getConsoleSender().sendMessage(prefix + "§aLoaded Commands...");
 
 		Bukkit.getPluginManager().registerEvents(new DoubleJump(), this);

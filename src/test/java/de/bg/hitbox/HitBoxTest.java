@@ -1,21 +1,32 @@
 package de.bg.hitbox;
 
+import static org.junit.Assert.assertTrue;
+
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 import java.util.zip.GZIPOutputStream;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.Player;
+import org.junit.After;
 import org.junit.BeforeClass;
 
+import de.bg.hitbox.handler.RoundHandler;
 import de.bg.hitbox.handler.mapHandler;
+import de.bg.hitbox.types.Round;
 import de.bg.hitbox.types.map;
 import standin.Game;
 
@@ -23,12 +34,24 @@ import standin.Game;
 public abstract class HitBoxTest {
 
 	protected static Server server;
+	// what a handler or a task threw, as the server logs it
+	protected static final List<LogRecord> errors = new ArrayList<>();
 
 	@BeforeClass
 	public static void startServer() throws Exception {
 		delete(new File("plugins"));
 		server = Game.start();
+		Logger.getLogger("Minecraft").addHandler(new Handler() {
+			public void publish(LogRecord r) { if (r.getThrown() != null) errors.add(r); }
+			public void flush() {}
+			public void close() {}
+		});
 		Game.load(new File("../classes"));
+	}
+
+	@After
+	public void nothingThrew() {
+		assertTrue(errors.isEmpty() ? "" : errors.get(0).getMessage() + ": " + errors.get(0).getThrown(), errors.isEmpty());
 	}
 
 	static void delete(File f) {
@@ -43,12 +66,13 @@ public abstract class HitBoxTest {
 		return p;
 	}
 
+	// map.reload pastes from a thread of its own: ticks until the work is done
 	protected static void tickUntil(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			Game.tick(1);
-			Thread.sleep(5);
+			Thread.sleep(1);
 		}
-		if (!done.getAsBoolean()) throw new AssertionError("not done after 200 ticks");
+		if (!done.getAsBoolean()) throw new AssertionError("not done after 1000 ticks");
 	}
 
 	// a 5x1x5 stone floor as plugins/WorldEdit/schematics/<name>.schematic
@@ -74,6 +98,32 @@ public abstract class HitBoxTest {
 		final map m = mapHandler.getMap(name);
 		tickUntil(() -> m.getStartLoc() != null && m.getStartLoc().getBlock().getType() == Material.WALL_SIGN);
 		return m;
+	}
+
+	// a map with two spawns on its floor, set by /hb setinmapspawn
+	protected static map mapWithSpawns(Player admin, String name) throws Exception {
+		map m = createMap(admin, name);
+		admin.teleport(new Location(world(name), 2, 81, 2));
+		Game.command(admin, "/hb setinmapspawn");
+		Game.click(admin, true, world(name).getBlockAt(1, 80, 1));
+		Game.click(admin, true, world(name).getBlockAt(3, 80, 3));
+		Game.click(admin, false, world(name).getBlockAt(3, 80, 3));
+		return m;
+	}
+
+	// /hb lobby and a click on the map's lobby slot
+	protected static Round joinLobby(Player p, map m) {
+		Game.command(p, "/hb lobby");
+		Game.clickSlot(p, 1 + RoundHandler.getRounds().indexOf(RoundHandler.getRound(m)));
+		return RoundHandler.getRound(m);
+	}
+
+	// a click on the Start sign, then ticks through the countdown
+	protected static Round startRound(Player p, map m) throws InterruptedException {
+		final Round r = RoundHandler.getRound(m);
+		Game.click(p, true, m.getStartLoc().getBlock());
+		tickUntil(() -> r.isStated());
+		return r;
 	}
 
 	protected static World world(String name) {

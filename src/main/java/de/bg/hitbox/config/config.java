@@ -3,6 +3,7 @@ package de.bg.hitbox.config;
 import de.bg.hitbox.main;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -176,6 +177,11 @@ public class config {
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(languageFile);
 		
 		cfg.set(path, text);
+		try {
+			cfg.save(languageFile);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	public void loadLanguage(String lang) {
@@ -248,6 +254,16 @@ public class config {
 		setI_NADE(cfg.getString("items.impact_nade.name"), lang);
 		setHE_NADE_NAME(cfg.getString("items.he_nade.name"), lang);
 		setS_NADE_NAME(cfg.getString("items.frag_nade.name"),lang);
+
+		setSTATS_ERROR_01(cfg.getString("command.stats.error_01"), lang);
+		setSTATS_HEADER(cfg.getString("command.stats.header"), lang);
+		setSTATS_KILLS(cfg.getString("command.stats.kills"), lang);
+		setSTATS_DEATHS(cfg.getString("command.stats.deaths"), lang);
+		setSTATS_ROUNDS(cfg.getString("command.stats.rounds"), lang);
+		setSTATS_QUITS(cfg.getString("command.stats.quits"), lang);
+		setSTATS_WINS(cfg.getString("command.stats.wins"), lang);
+		setSTATS_LOSSES(cfg.getString("command.stats.losses"), lang);
+		setSTATS_FOOTER(cfg.getString("command.stats.footer"), lang);
 	
 	}
 

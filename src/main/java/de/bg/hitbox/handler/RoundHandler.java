@@ -70,12 +70,6 @@ public class RoundHandler {
 			return;
 		}
 		r.stop(true);
-		int i = roundSchedulers.get(r.getMap().getWorld());
-		if(i != 0){
-			if(Bukkit.getServer().getScheduler().isCurrentlyRunning(i))
-				Bukkit.getServer().getScheduler().cancelTask(i);
-		}
-		roundSchedulers.remove(r.getMap().getWorld());
 	}
 	
 	public static boolean playerInRound(Player p){

@@ -7,12 +7,14 @@ import java.io.IOException;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Scoreboard;
 
 public class onJoinListener implements Listener{
+		@EventHandler
 		public void onJoin(PlayerJoinEvent e){
 			Player p = e.getPlayer();
 

@@ -29,7 +29,7 @@ public class onSpawnSelection implements Listener {
 			
 			e.setCancelled(true); // Cancel the Interaction!
 			if(e.getAction() == Action.RIGHT_CLICK_BLOCK){
-				if(p.hasPermission("de.bg.hitbox.admin.setinmapspawn")){
+				if(p.hasPermission("hitbox.admin.setinmapspawn")){
 					map m = mapHandler.getMap(p.getWorld().getName());
 					if(m.getSpawns().contains(e.getClickedBlock().getLocation())) return;
 					else{

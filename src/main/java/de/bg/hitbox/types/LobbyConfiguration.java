@@ -37,10 +37,10 @@ public class LobbyConfiguration {
 		File mapFile = new File(PATH,map.getWorld()+".yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(mapFile);
 
-		cfg.set("map.settings.subtitle_text", config.getSubTitleText().replace("§", "&"));
-		cfg.set("map.settings.lives", config.getROUND_PLAYER_HEALTH());
-		cfg.set("map.settings.max_players", config.getROUND_MAX_PLAYERS());
-		cfg.set("map.settings.round_time", config.getROUND_TIME());
+		cfg.set("map.settings.subtitle_text", getSUB_TITLE().replace("§", "&"));
+		cfg.set("map.settings.lives", getLIVES());
+		cfg.set("map.settings.max_players", getMAX_PLAYERS());
+		cfg.set("map.settings.round_time", getROUND_TIME());
 
 		try {
 			cfg.save(mapFile);

@@ -59,6 +59,7 @@ public class Round {
 	}
 
 	public void startsettings() {
+		PLAYER_HEALTH = getMap().getCustomCFG().getLIVES();
 		World w = Bukkit.getWorld(getMap().getWorld());
 		utils.killallEntitysExcludePlayers(w);
 		w.setAutoSave(false);
@@ -245,7 +246,7 @@ public class Round {
 	}
 
 	public boolean joinRound(Player p) {
-		if (players.size() >= config.getROUND_MAX_PLAYERS()) {
+		if (players.size() >= getMap().getCustomCFG().getMAX_PLAYERS()) {
 			p.sendMessage("§cMaxplayers reached!");
 			return false;
 		}

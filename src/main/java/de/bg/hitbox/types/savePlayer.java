@@ -3,17 +3,19 @@ package de.bg.hitbox.types;
 import de.bg.hitbox.utils;
 
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.ItemStack;
 
 public class savePlayer {
 
 	private Player player = null;
-	private PlayerInventory inv = null;
+	private ItemStack[] inv = null;
+	private ItemStack[] armor = null;
 	private float exp = 0f ;
 	private int Level = 0;
 	
 	public savePlayer(Player p) {
-		inv = p.getInventory();
+		inv = p.getInventory().getContents();
+		armor = p.getInventory().getArmorContents();
 		exp = p.getExp();
 		Level = p.getLevel();
 		player = p;
@@ -22,8 +24,8 @@ public class savePlayer {
 	}
 	
 	public void set() {
-		player.getInventory().setArmorContents(inv.getArmorContents());
-		player.getInventory().setContents(inv.getContents());
+		player.getInventory().setArmorContents(armor);
+		player.getInventory().setContents(inv);
 		player.setLevel(Level);
 		player.setExp(exp);
 	}
