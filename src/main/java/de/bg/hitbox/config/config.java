@@ -359,7 +359,7 @@ public class config {
 	}
 
 	public static String getINVITE_syntax() {
-		return INVITE_syntax;
+		return INVITE_syntax.replace("&", "§");
 	}
 
 	public static void setINVITE_syntax(String iNVITE_syntax) {
@@ -367,7 +367,7 @@ public class config {
 	}
 
 	public static String getINVITE_ERROR_01() {
-		return INVITE_ERROR_01;
+		return INVITE_ERROR_01.replace("&", "§");
 	}
 
 	public static void setINVITE_ERROR_01(String iNVITE_ERROR_01 ,String lang) {

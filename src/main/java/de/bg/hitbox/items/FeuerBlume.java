@@ -39,7 +39,7 @@ public class FeuerBlume implements Listener {
 		if (item.getItemMeta().getDisplayName().equalsIgnoreCase(config.getFEUER_BLUME().replace("&", "§"))) {
 			e.setCancelled(true);
 			if (use.get(p) == null) {
-				use.put(p, 5);
+				use.put(p, 4);
 			} else if (use.get(p) == 1) {
 				use.remove(p);
 				p.setItemInHand(null);

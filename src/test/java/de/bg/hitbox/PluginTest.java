@@ -1,0 +1,97 @@
+package de.bg.hitbox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.block.Sign;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.Plugin;
+import org.junit.Test;
+
+import de.bg.hitbox.handler.RoundHandler;
+import de.bg.hitbox.handler.mapHandler;
+import de.bg.hitbox.listener.HitEvent;
+import de.bg.hitbox.types.Round;
+import de.bg.hitbox.types.map;
+import standin.Game;
+
+public class PluginTest extends HitBoxTest {
+
+	// job 1: maps.yml read back on a later enable
+	@Test
+	public void mapsComeBackOnEnableWithWorldsSpawnsSignsAndARound() throws Exception {
+		map old = mapWithSpawns(op("Admin"), "keepmap");
+		final Location start = old.getStartLoc();
+		Plugin hb = main.getIntance();
+		Bukkit.getPluginManager().disablePlugin(hb);
+		start.getBlock().setType(Material.AIR);
+		File f = new File("plugins/HitBox/maps.yml");
+		FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
+		cfg.set("maps.map.newworld.name", "newworld");
+		cfg.save(f);
+		Bukkit.getPluginManager().enablePlugin(hb);
+		map m = mapHandler.getMap("keepmap");
+		assertNotSame(old, m);
+		assertEquals(old.getSpawns(), m.getSpawns());
+		assertEquals(old.getSpawn(), m.getSpawn());
+		assertNotNull(RoundHandler.getRound(m));
+		assertNotNull(world("newworld"));
+		assertNotNull(RoundHandler.getRound(mapHandler.getMap("newworld")));
+		tickUntil(() -> start.getBlock().getType() == Material.WALL_SIGN);
+		Sign s = (Sign) start.getBlock().getState();
+		assertEquals("Arena One", s.getLine(1));
+		assertEquals("§a>> Start! <<", s.getLine(3));
+	}
+
+	// job 2
+	@Test
+	public void disableSendsPlayersOutOfRoundsAndClearsRoundsAndMaps() throws Exception {
+		map m = mapWithSpawns(op("Boss"), "stopmap");
+		Player p = Game.join("Bob");
+		p.getInventory().setItem(2, new ItemStack(Material.STICK));
+		Round r = joinLobby(p, m);
+		Plugin hb = main.getIntance();
+		Bukkit.getPluginManager().disablePlugin(hb);
+		boolean cleared = RoundHandler.getRounds().isEmpty() && mapHandler.getMaps().isEmpty();
+		Bukkit.getPluginManager().enablePlugin(hb);
+		assertTrue(cleared);
+		assertFalse(r.getPlayers().contains(p));
+		assertEquals(Material.STICK, p.getInventory().getItem(2).getType());
+		assertEquals("world", p.getWorld().getName());
+	}
+
+	// job 3: after the reload a fire hit in a map world adds its damage (+1) once
+	@Test
+	public void reloadAnswersAndNoListenerRunsTwice() throws Exception {
+		Player admin = op("Chief");
+		createMap(admin, "reloadmap");
+		Game.command(admin, "/hb reload");
+		assertTrue(admin.messages.contains(ChatColor.AQUA + "HitBox[Plugin Reloaded]"));
+		admin.teleport(new Location(world("reloadmap"), 2, 81, 2));
+		Game.hurt(admin, DamageCause.FIRE, 2);
+		assertEquals(3, HitEvent.damage.get(admin), 0);
+	}
+
+	// job 4: /hb help
+	@Test
+	public void helpListsTheCommands() {
+		Player p = Game.join("Dora");
+		Game.command(p, "/hb help");
+		assertEquals(9, p.messages.size());
+		assertEquals("createmap <mapname> <schematic> <arena name> -> Create a new Map", p.messages.get(0));
+		assertEquals("stats [Player] -> See the stats of a player", p.messages.get(8));
+	}
+}
