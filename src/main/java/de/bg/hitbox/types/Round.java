@@ -213,7 +213,7 @@ public class Round {
 
 		} else {
 			p.setHealth(d.getHealth() - 1);
-			p.teleport(getRandSpawn(0).add(0, 1, 0));
+			p.teleport(getRandSpawn(0).clone().add(0, 1, 0));
 			loadJump(p);
 		}
 		for (Player pl : getPlayers()) {
