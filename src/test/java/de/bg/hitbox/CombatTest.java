@@ -29,7 +29,7 @@ import de.bg.hitbox.types.Round;
 import de.bg.hitbox.types.map;
 import standin.Game;
 
-// players join a round as a lobby slot click does: the 9-slot selector holds 8 maps, and this class makes more
+// players join a round as a lobby slot click does (running): the 9-slot selector holds 8 maps, and this class makes more
 public class CombatTest extends HitBoxTest {
 
 	private static int stat(String player, String key) {
@@ -98,11 +98,8 @@ public class CombatTest extends HitBoxTest {
 	// job 14
 	@Test
 	public void aHitAddsDamageAndKnocksBackAlongTheLook() throws Exception {
-		map m = mapWithSpawns(op("Abel"), "hitmap");
 		Player ben = Game.join("Ben"), cleo = Game.join("Cleo");
-		RoundHandler.getRound(m).joinRound(ben);
-		RoundHandler.getRound(m).joinRound(cleo);
-		Round r = startRound(ben, m);
+		Round r = running("hitmap", ben, cleo);
 		ben.teleport(new Location(world("hitmap"), 1, 81, 1, 0, 30));
 		Game.hit(ben, cleo, 5);
 		Game.hit(ben, cleo, 5);
@@ -133,11 +130,8 @@ public class CombatTest extends HitBoxTest {
 	// job 14: fire, then an explosion
 	@Test
 	public void fireAndExplosionsAddDamage() throws Exception {
-		map m = mapWithSpawns(op("Gerd"), "firemap");
 		Player hilde = Game.join("Hilde"), igor = Game.join("Igor");
-		RoundHandler.getRound(m).joinRound(hilde);
-		RoundHandler.getRound(m).joinRound(igor);
-		startRound(hilde, m);
+		running("firemap", hilde, igor);
 		Game.hurt(igor, DamageCause.FIRE, 2);
 		assertEquals(3, HitEvent.damage.get(igor), 0);
 		Game.hurt(igor, DamageCause.BLOCK_EXPLOSION, 5);
@@ -151,11 +145,8 @@ public class CombatTest extends HitBoxTest {
 	// job 15: lava
 	@Test
 	public void lavaCostsALifeAndCountsTheKill() throws Exception {
-		map m = mapWithSpawns(op("Gabi"), "lavamap");
 		Player hans = Game.join("Hans"), ida = Game.join("Ida");
-		RoundHandler.getRound(m).joinRound(hans);
-		RoundHandler.getRound(m).joinRound(ida);
-		startRound(hans, m);
+		map m = running("lavamap", hans, ida).getMap();
 		Game.hit(hans, ida, 2);
 		ida.teleport(new Location(world("lavamap"), 9, 70, 9));
 		Game.hurt(ida, DamageCause.LAVA, 4);
@@ -171,11 +162,9 @@ public class CombatTest extends HitBoxTest {
 	// job 15: the last life and the end
 	@Test
 	public void theLastLifeEndsTheRoundWithAWinner() throws Exception {
-		map m = mapWithSpawns(op("Jan"), "endmap");
 		Player kai = Game.join("Kai"), lea = Game.join("Lea");
-		RoundHandler.getRound(m).joinRound(kai);
-		RoundHandler.getRound(m).joinRound(lea);
-		Round r = startRound(kai, m);
+		Round r = running("endmap", kai, lea);
+		map m = r.getMap();
 		world("endmap").getBlockAt(0, 80, 0).setType(Material.AIR);
 		for (int i = 0; i < 3; i++) Game.hurt(lea, DamageCause.VOID, 1);
 		assertTrue(lea.messages.contains("§cYou have lost :0"));
@@ -209,11 +198,8 @@ public class CombatTest extends HitBoxTest {
 	// job 17: alive in a running round
 	@Test
 	public void theLivingCannotSpectate() throws Exception {
-		map m = mapWithSpawns(op("Quirin"), "nospecmap");
 		Player rosa = Game.join("Rosa"), sepp = Game.join("Sepp");
-		RoundHandler.getRound(m).joinRound(rosa);
-		RoundHandler.getRound(m).joinRound(sepp);
-		startRound(rosa, m);
+		map m = running("nospecmap", rosa, sepp).getMap();
 		Game.click(rosa, true, m.getSpecLoc().getBlock());
 		assertEquals(GameMode.SURVIVAL, rosa.getGameMode());
 		assertTrue(rosa.messages.contains("§cError the Round must be started and you must be dead!"));
@@ -253,11 +239,8 @@ public class CombatTest extends HitBoxTest {
 	// job 22
 	@Test
 	public void itemSpawnerDropsAPowerUpAtASpawnEvery160Ticks() throws Exception {
-		map m = mapWithSpawns(op("Zoe"), "itemmap");
 		Player ali = Game.join("Ali"), bea = Game.join("Bea");
-		RoundHandler.getRound(m).joinRound(ali);
-		RoundHandler.getRound(m).joinRound(bea);
-		startRound(ali, m);
+		map m = running("itemmap", ali, bea).getMap();
 		Game.tick(159);
 		assertTrue(items("itemmap").isEmpty());
 		Game.tick(1);
@@ -274,11 +257,8 @@ public class CombatTest extends HitBoxTest {
 	// job 22: foreign items and drops vanish
 	@Test
 	public void foreignItemsAndDropsVanishInMapWorlds() throws Exception {
-		map m = mapWithSpawns(op("Carla"), "dropmap");
 		Player dana = Game.join("Dana"), eric = Game.join("Eric");
-		RoundHandler.getRound(m).joinRound(dana);
-		RoundHandler.getRound(m).joinRound(eric);
-		startRound(dana, m);
+		running("dropmap", dana, eric);
 		Game.give(dana, Material.DIAMOND_SWORD, null);
 		Game.drop(dana);
 		world("dropmap").dropItem(new Location(world("dropmap"), 2, 81, 2), new ItemStack(Material.DIAMOND_SWORD));

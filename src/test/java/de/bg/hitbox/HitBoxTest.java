@@ -126,6 +126,14 @@ public abstract class HitBoxTest {
 		return r;
 	}
 
+	// a map with spawns and a running round of a and b, who join as a lobby slot click does
+	protected static Round running(String name, Player a, Player b) throws Exception {
+		map m = mapWithSpawns(op(name + "Op"), name);
+		RoundHandler.getRound(m).joinRound(a);
+		RoundHandler.getRound(m).joinRound(b);
+		return startRound(a, m);
+	}
+
 	protected static World world(String name) {
 		return Bukkit.getWorld(name);
 	}

@@ -30,13 +30,9 @@ import standin.Game;
 
 public class PowerUpTest extends HitBoxTest {
 
-	// a fresh map with a running round of players a and b; they join as a lobby slot click does (the 9-slot selector holds 8 maps)
 	private static Player[] running(String map, String a, String b) throws Exception {
-		map m = mapWithSpawns(op(a + "Op"), map);
 		Player p = Game.join(a), q = Game.join(b);
-		RoundHandler.getRound(m).joinRound(p);
-		RoundHandler.getRound(m).joinRound(q);
-		startRound(p, m);
+		running(map, p, q);
 		return new Player[] {p, q};
 	}
 
