@@ -36,10 +36,6 @@ public class Location implements Cloneable {
 
 	public float getPitch() { return pitch; }
 
-	public void setYaw(float yaw) { this.yaw = yaw; }
-
-	public void setPitch(float pitch) { this.pitch = pitch; }
-
 	public Block getBlock() { return world.getBlockAt(this); }
 
 	public Location add(double dx, double dy, double dz) { x += dx; y += dy; z += dz; return this; }

@@ -21,8 +21,6 @@ public class World {
 	public final Map<String, Object[]> blocks = new HashMap<>();
 	private final List<Entity> entities = new ArrayList<>();
 	public final Map<String, String> gameRules = new HashMap<>();
-	private boolean pvp = true;
-	private Difficulty difficulty = Difficulty.NORMAL;
 
 	public World(String name) { this.name = name; }
 
@@ -99,13 +97,9 @@ public class World {
 
 	public void setMonsterSpawnLimit(int limit) {}
 
-	public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
+	public void setDifficulty(Difficulty difficulty) {}
 
-	public Difficulty getDifficulty() { return difficulty; }
-
-	public void setPVP(boolean pvp) { this.pvp = pvp; }
-
-	public boolean getPVP() { return pvp; }
+	public void setPVP(boolean pvp) {}
 
 	public boolean setGameRuleValue(String rule, String value) { gameRules.put(rule, value); return true; }
 }

@@ -15,7 +15,7 @@ public class Entity {
 	protected Location location;
 	private Vector velocity = new Vector();
 	private String customName;
-	private boolean customNameVisible, removed, onGround;
+	private boolean removed, onGround;
 	private int fireTicks;
 	private float fallDistance;
 
@@ -56,9 +56,7 @@ public class Entity {
 
 	public void setCustomName(String name) { customName = name; }
 
-	public boolean isCustomNameVisible() { return customNameVisible; }
-
-	public void setCustomNameVisible(boolean flag) { customNameVisible = flag; }
+	public void setCustomNameVisible(boolean flag) {}
 
 	public int getFireTicks() { return fireTicks; }
 

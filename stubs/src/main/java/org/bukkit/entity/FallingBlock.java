@@ -6,13 +6,10 @@ import org.bukkit.Material;
 public class FallingBlock extends Entity {
 
 	private Material material = Material.STONE;
-	private boolean dropItem = true;
 
 	public Material getMaterial() { return material; }
 
 	public void setMaterial(Material material) { this.material = material; }
 
-	public boolean getDropItem() { return dropItem; }
-
-	public void setDropItem(boolean drop) { dropItem = drop; }
+	public void setDropItem(boolean drop) {}
 }

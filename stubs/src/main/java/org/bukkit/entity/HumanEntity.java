@@ -31,6 +31,4 @@ public class HumanEntity extends LivingEntity {
 
 	/** The inventory this human has open, or null. */
 	public Inventory getOpenInventory() { return open; }
-
-	public void closeInventory() { open = null; }
 }

@@ -14,7 +14,6 @@ public class LivingEntity extends Entity implements Damageable {
 
 	private double health = 20, maxHealth = 20;
 	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
-	private boolean canPickupItems = true;
 
 	public double getHealth() { return health; }
 
@@ -42,12 +41,9 @@ public class LivingEntity extends Entity implements Damageable {
 
 	public <T extends Projectile> T launchProjectile(Class<? extends T> projectile) {
 		T p = getWorld().spawn(getEyeLocation(), projectile);
-		p.setShooter(this);
 		p.setVelocity(getLocation().getDirection());
 		return p;
 	}
 
-	public boolean getCanPickupItems() { return canPickupItems; }
-
-	public void setCanPickupItems(boolean pickup) { canPickupItems = pickup; }
+	public void setCanPickupItems(boolean pickup) {}
 }

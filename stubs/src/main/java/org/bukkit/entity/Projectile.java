@@ -1,10 +1,4 @@
-// Stand-in for a Bukkit projectile, which knows its shooter.
+// Stand-in for a Bukkit projectile.
 package org.bukkit.entity;
 
-public class Projectile extends Entity {
-	private LivingEntity shooter;
-
-	public LivingEntity getShooter() { return shooter; }
-
-	public void setShooter(LivingEntity shooter) { this.shooter = shooter; }
-}
+public class Projectile extends Entity {}

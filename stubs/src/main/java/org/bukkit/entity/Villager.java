@@ -5,9 +5,5 @@ public class Villager extends LivingEntity {
 
 	public enum Profession { FARMER, LIBRARIAN, PRIEST, BLACKSMITH, BUTCHER }
 
-	private Profession profession = Profession.FARMER;
-
-	public Profession getProfession() { return profession; }
-
-	public void setProfession(Profession profession) { this.profession = profession; }
+	public void setProfession(Profession profession) {}
 }

@@ -5,13 +5,10 @@ public class Inventory {
 
 	private final String title;
 	protected final ItemStack[] items;
-	private int maxStackSize = 64;
 
 	public Inventory(int size, String title) { this.items = new ItemStack[size]; this.title = title; }
 
 	public String getName() { return title; }
-
-	public String getTitle() { return title; }
 
 	public int getSize() { return items.length; }
 
@@ -33,7 +30,5 @@ public class Inventory {
 
 	public void clear() { java.util.Arrays.fill(items, null); }
 
-	public int getMaxStackSize() { return maxStackSize; }
-
-	public void setMaxStackSize(int size) { maxStackSize = size; }
+	public void setMaxStackSize(int size) {}
 }

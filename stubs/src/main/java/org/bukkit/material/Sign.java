@@ -15,6 +15,4 @@ public class Sign extends MaterialData {
 			if (FACES[i] == face) setData((byte) (i + 2));
 		}
 	}
-
-	public BlockFace getFacing() { return getData() >= 2 && getData() <= 5 ? FACES[getData() - 2] : BlockFace.NORTH; }
 }

@@ -14,7 +14,6 @@ public class BukkitScheduler {
 	private final List<Object[]> tasks = new ArrayList<>();
 	private long tick;
 	private int nextId = 1;
-	private volatile int running;
 
 	public synchronized int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
 		int id = nextId++;
@@ -25,8 +24,6 @@ public class BukkitScheduler {
 	public synchronized void cancelTask(int id) { tasks.removeIf(t -> (Integer) t[0] == id); }
 
 	public synchronized void cancelTasks(Plugin plugin) { tasks.removeIf(t -> t[1] == plugin); }
-
-	public boolean isCurrentlyRunning(int id) { return running == id; }
 
 	/** Stand-in: one server tick runs every task that is due, in the order they were scheduled. */
 	public void tick() {
@@ -39,13 +36,11 @@ public class BukkitScheduler {
 			}
 		}
 		for (Object[] t : due) {
-			running = (Integer) t[0];
 			try {
 				((Runnable) t[2]).run();
 			} catch (Throwable e) {
 				Bukkit.getLogger().log(Level.WARNING, "Task #" + t[0] + " for " + ((Plugin) t[1]).getName() + " generated an exception", e);
 			}
-			running = 0;
 		}
 	}
 }

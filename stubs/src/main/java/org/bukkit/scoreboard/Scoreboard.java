@@ -14,8 +14,6 @@ public class Scoreboard {
 		return o;
 	}
 
-	public List<Objective> getObjectives() { return new ArrayList<>(objectives); }
-
 	public Objective getObjective(DisplaySlot slot) {
 		for (Objective o : objectives) {
 			if (o.getDisplaySlot() == slot) return o;

@@ -13,6 +13,4 @@ public class EntityChangeBlockEvent extends EntityEvent {
 	public EntityChangeBlockEvent(Entity entity, Block block, Material to) { super(entity); this.block = block; this.to = to; }
 
 	public Block getBlock() { return block; }
-
-	public Material getTo() { return to; }
 }
