@@ -15,7 +15,7 @@ import standin.Game;
 
 public class LanguageTest extends HitBoxTest {
 
-	// job 21: stats in the language main.language.code names
+	// job 21: stats in the language main.language.code names, and its error
 	@Test
 	public void statsSpeakTheLoadedLanguage() {
 		main.getIntance().getConfig().set("main.language.code", "de");
@@ -25,6 +25,8 @@ public class LanguageTest extends HitBoxTest {
 		FileConfiguration de = YamlConfiguration.loadConfiguration(new File("plugins/HitBox/de.yml"));
 		assertTrue(admin.messages.contains(de.getString("command.stats.header").replace("&", "§").replace("%player%", "Admin")));
 		assertTrue(admin.messages.contains(de.getString("command.stats.kills").replace("&", "§").replace("%val%", "0")));
+		Game.command(admin, "/hb stats Nobody");
+		assertTrue(admin.messages.contains(de.getString("command.stats.error_01").replace("&", "§")));
 	}
 
 	// job 42
