@@ -57,6 +57,34 @@ public class main extends JavaPlugin {
 		getCommand("quit").setExecutor(new quit());
 		Bukkit.getConsoleSender().sendMessage(prefix + "§aLoaded Commands...");
 
+		// load config
+		File config1 = new File(getDataFolder() , "config.yml");
+		config cfg = new config();
+		if(!config1.exists()) {
+			cfg.create();
+		}
+		Bukkit.getConsoleSender().sendMessage(prefix + "§aSetting up Damage Hashmap");
+		
+		File fde = new File(getDataFolder() , "de.yml");
+		if(!fde.exists()) {
+			utils.streamtofile(getResource("de.yml"), "de.yml");
+			Bukkit.getConsoleSender().sendMessage(prefix + "§aLoaded Resources (de.yml) from JAR");
+		}
+		File fen = new File(getDataFolder() , "en.yml");
+		if(!fen.exists()) {
+			utils.streamtofile(getResource("en.yml"), "en.yml");
+			Bukkit.getConsoleSender().sendMessage(prefix + "§aLoaded Resources (en.yml) from JAR");
+		}
+		Bukkit.getConsoleSender().sendMessage(prefix + "§aSetting up Damage Hashmap");
+		
+		File fgr = new File(getDataFolder() , "gr.yml");
+		if(!fgr.exists()) {
+			utils.streamtofile(getResource("gr.yml"), "gr.yml");
+			Bukkit.getConsoleSender().sendMessage(prefix + "§aLoaded Resources (gr.yml) from JAR");
+		}
+		
+		cfg.load();
+
 		Bukkit.getPluginManager().registerEvents(new DoubleJump(), this);
 		Bukkit.getPluginManager().registerEvents(new HitEvent(), this);
 		Bukkit.getPluginManager().registerEvents(new ExplodeListener(), this);
@@ -100,33 +128,6 @@ public class main extends JavaPlugin {
 			}
 		}
 
-		// load config
-		File config1 = new File(getDataFolder() , "config.yml");
-		config cfg = new config();
-		if(!config1.exists()) {
-			cfg.create();
-		}
-		Bukkit.getConsoleSender().sendMessage(prefix + "§aSetting up Damage Hashmap");
-		
-		File fde = new File(getDataFolder() , "de.yml");
-		if(!fde.exists()) {
-			utils.streamtofile(getResource("de.yml"), "de.yml");
-			Bukkit.getConsoleSender().sendMessage(prefix + "§aLoaded Resources (de.yml) from JAR");
-		}
-		File fen = new File(getDataFolder() , "en.yml");
-		if(!fen.exists()) {
-			utils.streamtofile(getResource("en.yml"), "en.yml");
-			Bukkit.getConsoleSender().sendMessage(prefix + "§aLoaded Resources (en.yml) from JAR");
-		}
-		Bukkit.getConsoleSender().sendMessage(prefix + "§aSetting up Damage Hashmap");
-		
-		File fgr = new File(getDataFolder() , "gr.yml");
-		if(!fgr.exists()) {
-			utils.streamtofile(getResource("gr.yml"), "gr.yml");
-			Bukkit.getConsoleSender().sendMessage(prefix + "§aLoaded Resources (gr.yml) from JAR");
-		}
-		
-		cfg.load();
 		
 		File f = new File(getDataFolder() ,"haus.schematic");
 		if(!f.exists()) {
@@ -148,6 +149,7 @@ public class main extends JavaPlugin {
 			}
 		}
 		RoundHandler.getRounds().clear();
+		RoundHandler.roundSchedulers.clear();
 		mapHandler.getMaps().clear();
 
 	}

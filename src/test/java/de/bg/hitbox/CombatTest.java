@@ -29,7 +29,6 @@ import de.bg.hitbox.types.Round;
 import de.bg.hitbox.types.map;
 import standin.Game;
 
-// players join a round as a lobby slot click does (running): the 9-slot selector holds 8 maps, and this class makes more
 public class CombatTest extends HitBoxTest {
 
 	private static int stat(String player, String key) {
@@ -113,6 +112,7 @@ public class CombatTest extends HitBoxTest {
 		assertEquals(10, cleo.getLevel());
 		assertEquals(10, score(ben, DisplaySlot.BELOW_NAME, "Cleo"));
 		assertEquals(3, score(ben, DisplaySlot.SIDEBAR, "§aCleo :"));
+		assertEquals("§aLives", ben.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getDisplayName());
 	}
 
 	// job 14: before the start
@@ -127,7 +127,7 @@ public class CombatTest extends HitBoxTest {
 		assertEquals(0, HitEvent.damage.get(fritz), 0);
 	}
 
-	// job 14: fire, then an explosion
+	// job 14: fire, then an explosion (its knock-back goes any way)
 	@Test
 	public void fireAndExplosionsAddDamage() throws Exception {
 		Player hilde = Game.join("Hilde"), igor = Game.join("Igor");
@@ -137,9 +137,17 @@ public class CombatTest extends HitBoxTest {
 		Game.hurt(igor, DamageCause.BLOCK_EXPLOSION, 5);
 		assertEquals(8, HitEvent.damage.get(igor), 0);
 		assertEquals(8, igor.getLevel());
+		assertEquals(8, score(hilde, DisplaySlot.BELOW_NAME, "Igor"));
 		assertEquals(3, igor.getHealth(), 0);
 		double y = igor.getVelocity().getY();
-		assertTrue(y >= 8 / 2.5 && y < 3 * 8 / 2.5);
+		assertTrue(y >= 8 / 2.5 && y <= 2 * 8 / 2.5);
+		boolean east = false, south = false;
+		for (int i = 0; i < 30; i++) {
+			Game.hurt(igor, DamageCause.BLOCK_EXPLOSION, 0);
+			east |= igor.getVelocity().getX() > 0;
+			south |= igor.getVelocity().getZ() > 0;
+		}
+		assertTrue(east && south);
 	}
 
 	// job 15: lava

@@ -40,6 +40,10 @@ public abstract class HitBoxTest {
 	@BeforeClass
 	public static void startServer() throws Exception {
 		delete(new File("plugins"));
+		start();
+	}
+
+	protected static void start() throws Exception {
 		server = Game.start();
 		Logger.getLogger("Minecraft").addHandler(new Handler() {
 			public void publish(LogRecord r) { if (r.getThrown() != null) errors.add(r); }
@@ -126,11 +130,11 @@ public abstract class HitBoxTest {
 		return r;
 	}
 
-	// a map with spawns and a running round of a and b, who join as a lobby slot click does
+	// a map with spawns and a running round of a and b, who join through the lobby selector
 	protected static Round running(String name, Player a, Player b) throws Exception {
 		map m = mapWithSpawns(op(name + "Op"), name);
-		RoundHandler.getRound(m).joinRound(a);
-		RoundHandler.getRound(m).joinRound(b);
+		joinLobby(a, m);
+		joinLobby(b, m);
 		return startRound(a, m);
 	}
 

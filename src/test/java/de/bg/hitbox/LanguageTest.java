@@ -1,5 +1,6 @@
 package de.bg.hitbox;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,17 +30,23 @@ public class LanguageTest extends HitBoxTest {
 		assertTrue(admin.messages.contains(de.getString("command.stats.error_01").replace("&", "§")));
 	}
 
-	// job 42
+	private static String[] texts() {
+		return new String[] {config.getROUND_ENDS_TIMEOUT(), config.getCreateMap_NOMAP(), config.getSCHADEN_NAME(), config.getROUND_SPECTATE_ERROR01(), config.getROUND_SPECTATE_SUCCESS(), config.getINVITE_syntax()};
+	}
+
+	// job 42: each missing key is written under the path that loadLanguage reads
 	@Test
 	public void aMissingKeyKeepsItsTextAndIsWrittenIntoTheFile() throws Exception {
 		main.getIntance().getConfig().set("main.language.code", "en");
-		String builtIn = config.getROUND_ENDS_TIMEOUT();
+		String[] keys = {"round.timeout", "command.createmap.np_map", "settings.scoreboard_lives", "round.spectate.denied", "round.spectate.success", "command.invite.syntax"};
+		String[] builtIn = texts();
 		File en = new File("plugins/HitBox/en.yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(en);
-		cfg.set("round.timeout", null);
+		for (String k : keys) cfg.set(k, null);
 		cfg.save(en);
 		Game.command(op("Boss"), "/hb reload");
-		assertEquals(builtIn, config.getROUND_ENDS_TIMEOUT());
-		assertEquals(builtIn, YamlConfiguration.loadConfiguration(en).getString("round.timeout").replace("&", "§"));
+		assertArrayEquals(builtIn, texts());
+		cfg = YamlConfiguration.loadConfiguration(en);
+		for (int i = 0; i < keys.length; i++) assertEquals(keys[i], builtIn[i], cfg.getString(keys[i]).replace("&", "§"));
 	}
 }

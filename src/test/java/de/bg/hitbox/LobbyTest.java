@@ -128,6 +128,7 @@ public class LobbyTest extends HitBoxTest {
 		Game.command(host, "/hb invite Uwe");
 		assertTrue(RoundHandler.getRound(m).isPlayerInRound(guest));
 		assertTrue(guest.messages.contains("§aYou were moved into an Lobby."));
+		assertTrue(host.messages.contains("§aThe Player was added!"));
 	}
 
 	// job 11: refusals

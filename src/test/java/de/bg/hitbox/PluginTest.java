@@ -73,25 +73,35 @@ public class PluginTest extends HitBoxTest {
 		assertEquals("world", p.getWorld().getName());
 	}
 
-	// job 3: after the reload a fire hit in a map world adds its damage (+1) once
+	// job 3: after the reload a fire hit in a map world adds its damage (+1) once; a reload during a countdown lets the map's new round start
 	@Test
 	public void reloadAnswersAndNoListenerRunsTwice() throws Exception {
-		Player admin = op("Chief");
-		createMap(admin, "reloadmap");
+		Player admin = op("Chief"), a = Game.join("Ann"), b = Game.join("Ben");
+		map m = mapWithSpawns(admin, "reloadmap");
+		joinLobby(a, m);
+		joinLobby(b, m);
+		Game.click(a, true, m.getStartLoc().getBlock());
 		Game.command(admin, "/hb reload");
 		assertTrue(admin.messages.contains(ChatColor.AQUA + "HitBox[Plugin Reloaded]"));
+		final Round r = joinLobby(a, mapHandler.getMap("reloadmap"));
+		joinLobby(b, r.getMap());
+		RoundHandler.startRound(r); // what the Start sign calls once its cooldown is over
+		tickUntil(() -> r.isStated());
 		admin.teleport(new Location(world("reloadmap"), 2, 81, 2));
 		Game.hurt(admin, DamageCause.FIRE, 2);
 		assertEquals(3, HitEvent.damage.get(admin), 0);
 	}
 
-	// job 4: /hb help
+	// job 4: /hb and /hb help
 	@Test
 	public void helpListsTheCommands() {
 		Player p = Game.join("Dora");
 		Game.command(p, "/hb help");
-		assertEquals(9, p.messages.size());
+		assertEquals(10, p.messages.size());
 		assertEquals("createmap <mapname> <schematic> <arena name> -> Create a new Map", p.messages.get(0));
-		assertEquals("stats [Player] -> See the stats of a player", p.messages.get(8));
+		assertEquals("set <map> <max_players|round_time|lives> <value> -> Change a setting of a map", p.messages.get(6));
+		assertEquals("stats [Player] -> See the stats of a player", p.messages.get(9));
+		Game.command(p, "/hb");
+		assertEquals(p.messages.subList(0, 10), p.messages.subList(10, 20));
 	}
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import de.bg.hitbox.config.config;
 import de.bg.hitbox.handler.RoundHandler;
 import de.bg.hitbox.listener.HitEvent;
+import de.bg.hitbox.types.Round;
 import de.bg.hitbox.types.map;
 import standin.Game;
 
@@ -81,10 +82,15 @@ public class PowerUpTest extends HitBoxTest {
 		assertTrue(tnt.isIncendiary());
 	}
 
-	// job 24
+	// job 24: a round that ends with shots left, then a new flower in the next round
 	@Test
 	public void fireFlowerShootsSmallFireballsThenIsGone() throws Exception {
 		Player p = running("flowermap", "Flow1", "Flow2")[0];
+		use(p, Material.RED_ROSE, "§cFire Flower");
+		final Round r = RoundHandler.getRound(p);
+		RoundHandler.stopRound_timer(r);
+		RoundHandler.startRound(r);
+		tickUntil(() -> r.isStated());
 		use(p, Material.RED_ROSE, "§cFire Flower");
 		for (int i = 0; i < 4; i++) Game.click(p, true, null);
 		assertEquals(5, all(p, SmallFireball.class).size());
@@ -206,7 +212,7 @@ public class PowerUpTest extends HitBoxTest {
 		assertTrue(p.messages.contains("§aYou are now " + time / 20 + " seconds invisible , use it wise!"));
 		Game.tick((int) time);
 		assertFalse(p.hasPotionEffect(PotionEffectType.INVISIBILITY));
-		assertTrue(p.messages.contains("§§cYou are now visible again!"));
+		assertTrue(p.messages.contains("§cYou are now visible again!"));
 	}
 
 	// job 32
@@ -236,13 +242,16 @@ public class PowerUpTest extends HitBoxTest {
 
 	// job 34
 	@Test
-	public void swarmSpawnsAFireball() throws Exception {
-		Player p = running("swarmmap", "Swa1", "Swa2")[0];
+	public void swarmSpawnsAFireballAimedAtAPlayer() throws Exception {
+		Player[] ps = running("swarmmap", "Swa1", "Swa2");
+		Player p = ps[0];
+		server.getPlayer("swarmmapOp").teleport(world("world").getSpawnLocation());
 		Location eye = p.getEyeLocation().add(0, 1, 0);
 		use(p, Material.BLAZE_ROD, "§eSwarm");
 		assertEquals(Material.AIR, p.getItemInHand().getType());
 		Entity ball = all(p, Entity.class).stream().filter(e -> e.getType() == EntityType.FIREBALL).findFirst().get();
 		assertEquals(eye, ball.getLocation());
+		assertEquals(ps[1].getLocation().toVector().subtract(eye.toVector()).normalize().toString(), ball.getVelocity().toString());
 	}
 
 	// job 35

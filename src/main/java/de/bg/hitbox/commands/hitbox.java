@@ -19,6 +19,7 @@ public class hitbox implements CommandExecutor {
 					p.sendMessage("lobby -> See all lobbys");
 					p.sendMessage("quit -> Quit a match");
 					p.sendMessage("reload -> Reload the plug-in");
+					p.sendMessage("set <map> <max_players|round_time|lives> <value> -> Change a setting of a map");
 					p.sendMessage("setinmapspawn -> Sets spawns in a map");
 					p.sendMessage("setvillager -> Place a HitBox-Villager on your current position");
 					p.sendMessage("stats [Player] -> See the stats of a player");
@@ -32,6 +33,7 @@ public class hitbox implements CommandExecutor {
 					p.sendMessage("lobby -> See all lobbys");
 					p.sendMessage("quit -> Quit a match");
 					p.sendMessage("reload -> Reload the plug-in");
+					p.sendMessage("set <map> <max_players|round_time|lives> <value> -> Change a setting of a map");
 					p.sendMessage("setinmapspawn -> Sets spawns in a map");
 					p.sendMessage("setvillager -> Place a HitBox-Villager on your current position");
 					p.sendMessage("stats [Player] -> See the stats of a player");

@@ -43,7 +43,7 @@ public class config {
 	private static String INVITE_ERROR_01 = "&cYou are not in a Round!";
 	private static String INVITE_ERROR_02 = "&cThe selected Player is not online!";
 	private static String INVITE_ERROR_03 = "&cThe selected Player is already in a Round!";
-	private static String INVITE_MESS_01 = "aThe Player was added!";
+	private static String INVITE_MESS_01 = "&aThe Player was added!";
 	private static String INVITE_Mess_02 = "&aYou were moved into an Lobby.";
 	
 	private static String CreateMapsyntax = "&c/createMap <Mapname> <schematic> <Builder>";
@@ -84,7 +84,7 @@ public class config {
 	private static String ITEM_JETPACK_START_USING = "&aYou can use the Jetpack %time% sconds from now on!";
 	private static String ITEM_JETPACK_STOP_USING = "&cYou have no fuel left!";
 	private static String ITEM_STEALTH_START_USING = "&aYou are now %time% seconds invisible , use it wise!";
-	private static String ITEM_STEALTH_STOP_USING = "&&cYou are now visible again!";
+	private static String ITEM_STEALTH_STOP_USING = "&cYou are now visible again!";
 	
 	private static String LEBEN_NAME = "&aLives";
 	private static String SCHADEN_NAME = "&c: Damage";
@@ -102,7 +102,7 @@ public class config {
 	private static String YOULOOSE = "&cYou have lost :0";
 	private static String OTHERWON = "&c%player% wins!";
 	
-	private static String SYNTAX_QUIT = "&&c/quit to leave the current Round";
+	private static String SYNTAX_QUIT = "&c/quit to leave the current Round";
 	
 	
 	private static String ROUND_STARTED = "&crunning";
@@ -192,7 +192,7 @@ public class config {
 		Bukkit.getLogger().info(main.getIntance().prefix + "Loading Language File " + lang +".yml");
 		FileConfiguration cfg = YamlConfiguration.loadConfiguration(languageFile);
 
-		setINVITE_syntax(cfg.getString("command.invite.syntax"));
+		setINVITE_syntax(cfg.getString("command.invite.syntax"), lang);
 		setINVITE_ERROR_01(cfg.getString("command.invite.error_01"),lang);
 		setINVITE_ERROR_02(cfg.getString("command.invite.error_02"),lang);
 		setINVITE_ERROR_03(cfg.getString("command.invite.error_03"),lang);
@@ -362,8 +362,9 @@ public class config {
 		return INVITE_syntax.replace("&", "§");
 	}
 
-	public static void setINVITE_syntax(String iNVITE_syntax) {
-		INVITE_syntax = iNVITE_syntax;
+	public static void setINVITE_syntax(String iNVITE_syntax ,String lang) {
+		if(iNVITE_syntax==null) loadLanguage_addparam("command.invite.syntax",INVITE_syntax,lang);
+		else  INVITE_syntax = iNVITE_syntax;
 	}
 
 	public static String getINVITE_ERROR_01() {
@@ -443,7 +444,7 @@ public class config {
 	}
 
 	public static void setCreateMap_NOMAP(String createMap_NOMAP , String lang) {
-	    if(createMap_NOMAP==null) loadLanguage_addparam("command.createmap.no_map", CreateMap_NOMAP, lang);
+	    if(createMap_NOMAP==null) loadLanguage_addparam("command.createmap.np_map", CreateMap_NOMAP, lang);
 		else CreateMap_NOMAP = createMap_NOMAP;
 	}
 
@@ -570,7 +571,7 @@ public class config {
 
 
 	public static void setLEBEN_NAME(String lEBEN_NAME , String lang) {
-		if(lEBEN_NAME==null)loadLanguage_addparam("settings.scoreboard_lives", LEBEN_NAME, lang);
+		if(lEBEN_NAME==null)loadLanguage_addparam("settings.below_name_tag", LEBEN_NAME, lang);
 		else LEBEN_NAME = lEBEN_NAME;
 	}
 
@@ -579,7 +580,7 @@ public class config {
 	}
 
 	public static void setSCHADEN_NAME(String sCHADEN_NAME , String lang) {
-		if(sCHADEN_NAME==null)loadLanguage_addparam("settings.below_name_tag", SCHADEN_NAME, lang);
+		if(sCHADEN_NAME==null)loadLanguage_addparam("settings.scoreboard_lives", SCHADEN_NAME, lang);
 		else SCHADEN_NAME = sCHADEN_NAME;
 	}
 
@@ -804,7 +805,7 @@ public class config {
 	}
 
 	public static void setROUND_SPECTATE_ERROR01(String rOUND_SPECTATE_ERROR01  , String lang) {
-		if(rOUND_SPECTATE_ERROR01 ==null)loadLanguage_addparam("round.spectate_error_01", ROUND_SPECTATE_ERROR01, lang);
+		if(rOUND_SPECTATE_ERROR01 ==null)loadLanguage_addparam("round.spectate.denied", ROUND_SPECTATE_ERROR01, lang);
 		else ROUND_SPECTATE_ERROR01 = rOUND_SPECTATE_ERROR01;
 	}
 
@@ -813,7 +814,7 @@ public class config {
 	}
 
 	public static void setROUND_SPECTATE_SUCCESS(String rOUND_SPECTATE_SUCCESS  , String lang) {
-		if(rOUND_SPECTATE_SUCCESS ==null)loadLanguage_addparam("round.spectate_success", ROUND_SPECTATE_SUCCESS, lang);
+		if(rOUND_SPECTATE_SUCCESS ==null)loadLanguage_addparam("round.spectate.success", ROUND_SPECTATE_SUCCESS, lang);
 		else ROUND_SPECTATE_SUCCESS = rOUND_SPECTATE_SUCCESS;
 	}
 

@@ -36,13 +36,13 @@ public class DamageListener implements Listener {
         p.setLevel(getSchaden(p));
 
         leben.setDisplaySlot(DisplaySlot.SIDEBAR);
-        leben.setDisplayName(config.getSCHADEN_NAME());
+        leben.setDisplayName(config.getLEBEN_NAME());
         for (Player pl : players) {
             Double val = ((Damageable) pl).getHealth();
             int v = val.intValue();
             leben.getScore("§a" + pl.getName() + " :").setScore(v);
         }
-        damage.setDisplayName(config.getLEBEN_NAME());
+        damage.setDisplayName(config.getSCHADEN_NAME());
         damage.setDisplaySlot(DisplaySlot.BELOW_NAME);
         for (Player pl : players) {
             damage.getScore(pl).setScore(getSchaden(pl));

@@ -1,5 +1,6 @@
 package de.bg.hitbox.listener;
 
+import de.bg.hitbox.config.config;
 import de.bg.hitbox.handler.mapHandler;
 import de.bg.hitbox.items.JetPack;
 import de.bg.hitbox.main;
@@ -16,11 +17,11 @@ import org.bukkit.event.player.PlayerToggleFlightEvent;
 
 public class DoubleJump implements Listener {
 
-	public double height = 0.5D;
+	public double height = config.getDOUBLE_JUMP_HEIGHT();
 
-	public double multiply = 1.25D;
+	public double multiply = config.getDOUBLE_JUMP_MULTI();
 
-	private static Long DOUBLE_JUMP_COOLDOWN = (long) 80.0D;
+	private static Long DOUBLE_JUMP_COOLDOWN = config.getDOUBLE_JUMP_COOLDOWN();
 
 	@EventHandler
 	public void onFallDamange(EntityDamageEvent e) {

@@ -62,7 +62,7 @@ public class ExplodeListener implements Listener {
     }
 
     public static double getRand(double max, double min){
-        double r = (Math.random() * max) + min;
+        double r = (Math.random() * (max - min)) + min;
         return r;
     }
 

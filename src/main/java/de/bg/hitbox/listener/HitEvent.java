@@ -142,7 +142,9 @@ public class HitEvent implements Listener {
 					p.setVelocity(v);
                     Round r = RoundHandler.getRound(p);
                     if (r != null) {
-                        updateScorboard(p, r);
+                        for (Player pl : r.getPlayers()) {
+                            updateScorboard(pl, r);
+                        }
                     }
 				}
 			}

@@ -26,7 +26,7 @@ public class onInventoryClick implements Listener {
             e.setCancelled(true);
             if(item == null || !item.hasItemMeta() || item.getItemMeta().getDisplayName() == null) return;
 			if(item.getItemMeta().getDisplayName().contains("§aLobby - ")){
-				int id = Integer.parseInt(item.getItemMeta().getDisplayName().substring(10, 11));
+				int id = Integer.parseInt(item.getItemMeta().getDisplayName().substring(10));
 				if(id != 0){
 					
 					if(RoundHandler.getRounds().get(id-1).joinRound(p)){

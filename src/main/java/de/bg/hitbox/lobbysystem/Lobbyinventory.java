@@ -18,7 +18,7 @@ public class Lobbyinventory {
 	
 	public static void openLobbySelector (Player player) {
 		if (RoundHandler.playerInRound(player) == false) {
-			Inventory inv = Bukkit.createInventory(null,9, config.getLOBBY_CHOOSE_LOBBY());
+			Inventory inv = Bukkit.createInventory(null,utils.inv_size(RoundHandler.getRounds().size()+1), config.getLOBBY_CHOOSE_LOBBY());
 			
 			ItemStack item = new ItemStack (Material.EYE_OF_ENDER);
 			
@@ -41,7 +41,7 @@ public class Lobbyinventory {
 			item.setItemMeta(eins);//setMeta (Title, lore) to item
 			inv.setItem((1+i), item);//put the lobby item into its slot
 			}
-			for(int ii = i+1;ii < utils.inv_size(RoundHandler.getRounds().size());ii++) {
+			for(int ii = i+1;ii < inv.getSize();ii++) {
 				inv.setItem(ii, notjet);	
 			}
 			

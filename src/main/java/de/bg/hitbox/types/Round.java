@@ -6,6 +6,7 @@ import de.bg.hitbox.event.onPlayerLoose;
 import de.bg.hitbox.event.onPlayerWin;
 import de.bg.hitbox.handler.RoundHandler;
 import de.bg.hitbox.handler.hbPlayerHandler;
+import de.bg.hitbox.items.FeuerBlume;
 import de.bg.hitbox.listener.DoubleJump;
 import de.bg.hitbox.listener.ExplodeListener;
 import de.bg.hitbox.listener.HitEvent;
@@ -75,12 +76,13 @@ public class Round {
 			p.setGameMode(GameMode.SURVIVAL);
 			p.setAllowFlight(true);
 			p.setFlying(false);
-			TitleActionBarAPI.sendFullTitle(p, 20, 300, 20, "§cHitBox - " + getMap().getSign_firstLine().replace("&", "§"), StartSubTitle);
+			TitleActionBarAPI.sendFullTitle(p, 20, config.getROUND_START_TITLE_TIME().intValue(), 20, "§cHitBox - " + getMap().getSign_firstLine().replace("&", "§"), StartSubTitle);
 			p.setHealthScale(PLAYER_HEALTH * 2);
 			p.setMaxHealth(PLAYER_HEALTH);
 			p.setHealth(PLAYER_HEALTH);
 			p.setLevel(0);
 			HitEvent.damage.put(p, 0d);
+			FeuerBlume.use.remove(p);
 		}
 		for (Player p : getPlayers()) {
 			HitEvent.updateScorboard(p, this);

@@ -17,6 +17,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 
 	public final List<String> messages = new ArrayList<>();
 	public String title, subtitle, actionBar;
+	public int titleStay;
 	private boolean op, online = true, allowFlight, flying;
 	private double healthScale = 20;
 	private int level, foodLevel = 20;
@@ -44,7 +45,8 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer 
 	public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) {
 		this.title = title;
 		this.subtitle = subtitle;
-		Bukkit.getServer().print("[" + getName() + "] (title) " + title + (subtitle == null ? "" : " / " + subtitle));
+		titleStay = stay;
+		Bukkit.getServer().print("[" + getName() + "] (title, " + stay + " ticks) " + title + (subtitle == null ? "" : " / " + subtitle));
 	}
 
 	public boolean hasPermission(String permission) { return op || Bukkit.getServer().isDefaultPermission(permission); }

@@ -22,6 +22,10 @@ public class Vector implements Cloneable {
 
 	public Vector multiply(double m) { x *= m; y *= m; z *= m; return this; }
 
+	public Vector subtract(Vector o) { x -= o.x; y -= o.y; z -= o.z; return this; }
+
+	public Vector normalize() { return multiply(1 / length()); }
+
 	public double length() { return Math.sqrt(x * x + y * y + z * z); }
 
 	public Location toLocation(World world, float yaw, float pitch) { return new Location(world, x, y, z, yaw, pitch); }
