@@ -13,6 +13,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -21,6 +22,7 @@ import org.bukkit.block.Sign;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Item;
+import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.inventory.Inventory;
@@ -29,6 +31,7 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Objective;
 import org.bukkit.scoreboard.Score;
+import org.bukkit.util.Vector;
 
 public final class Console {
 
@@ -114,6 +117,17 @@ public final class Console {
 				player(w[1]).setOp(true);
 				print("Opped " + w[1]);
 				return;
+			case "gamemode": {
+				args(w, 3, 3);
+				Player p = player(w[1]);
+				try {
+					p.setGameMode(GameMode.valueOf(w[2].toUpperCase(Locale.ROOT)));
+				} catch (IllegalArgumentException e) {
+					throw new Bad("unknown game mode " + w[2]);
+				}
+				print("Set " + w[1] + "'s game mode to " + p.getGameMode());
+				return;
+			}
 			case "give": {
 				String[] g = line.trim().split("\\s+", 4);
 				if (g.length < 3) throw new Bad("give NAME MATERIAL [DISPLAY NAME]");
@@ -135,7 +149,7 @@ public final class Console {
 			case "entities":
 				args(w, 1, 2);
 				for (World world : w.length > 1 ? Arrays.asList(world(w[1])) : Bukkit.getWorlds()) {
-					for (Entity e : world.getEntities()) print(e.getEntityId() + "\t" + (e.getType() == null ? e.getClass().getSimpleName() : e.getType()) + "\t" + name(e) + "\t" + position(e.getLocation()));
+					for (Entity e : world.getEntities()) print(e.getEntityId() + "\t" + (e.getType() == null ? e.getClass().getSimpleName() : e.getType()) + "\t" + name(e) + "\t" + position(e.getLocation()) + "\tvelocity " + vector(e.getVelocity()));
 				}
 				return;
 			case "block": {
@@ -193,10 +207,14 @@ public final class Console {
 				args(w, 3, 3);
 				Game.use(p, entity(w[2]));
 				return;
-			case "hit":
+			case "hit": {
 				args(w, 3, 4);
-				Game.hit(p, player(w[2]), w.length > 3 ? damage(w[3]) : 1);
+				Entity e = Bukkit.getPlayer(w[2]);
+				if (e == null) e = w[2].matches("\\d+") ? entity(w[2]) : player(w[2]);
+				if (!(e instanceof LivingEntity)) throw new Bad("entity " + w[2] + " is not alive");
+				Game.hit(p, (LivingEntity) e, w.length > 3 ? damage(w[3]) : 1);
 				return;
+			}
 			case "hurt": {
 				args(w, 3, 4);
 				DamageCause cause;
@@ -255,15 +273,15 @@ public final class Console {
 
 	/** look NAME: what the player sees and has. */
 	private static void look(Player p) {
-		print(p.getName() + "\t" + position(p.getLocation()) + "\thealth " + num(p.getHealth()) + "/" + num(p.getMaxHealth()) + "\tlevel " + p.getLevel() + "\texp " + num(p.getExp())
+		print(p.getName() + "\t" + position(p.getLocation()) + "\tvelocity " + vector(p.getVelocity()) + "\thealth " + num(p.getHealth()) + "/" + num(p.getMaxHealth()) + "\tfood " + p.getFoodLevel() + "\tlevel " + p.getLevel() + "\texp " + num(p.getExp())
 			+ "\t" + p.getGameMode() + "\tflight " + (p.getAllowFlight() ? "allowed" : "not allowed") + (p.isFlying() ? ", flying" : "") + (p.isOp() ? "\top" : ""));
 		List<String> effects = new ArrayList<>();
 		for (PotionEffect e : p.getActivePotionEffects()) effects.add(e.getType().getName() + " " + (e.getAmplifier() + 1) + " (" + e.getDuration() + " ticks)");
 		if (!effects.isEmpty()) print("  effects\t" + String.join(", ", effects));
-		print("  hand\tslot " + p.getInventory().getHeldItemSlot() + ": " + p.getItemInHand());
+		print("  hand\tslot " + p.getInventory().getHeldItemSlot() + ": " + item(p.getItemInHand()));
 		List<String> items = items(p.getInventory().getContents());
 		for (ItemStack a : p.getInventory().getArmorContents()) {
-			if (a != null && a.getType() != Material.AIR) items.add("armor: " + a);
+			if (a != null && a.getType() != Material.AIR) items.add("armor: " + item(a));
 		}
 		print("  inventory\t" + (items.isEmpty() ? "empty" : String.join(", ", items)));
 		if (p.getOpenInventory() != null) print("  open\t" + p.getOpenInventory().getName() + ": " + String.join(", ", items(p.getOpenInventory().getContents())));
@@ -283,9 +301,15 @@ public final class Console {
 	private static List<String> items(ItemStack[] contents) {
 		List<String> items = new ArrayList<>();
 		for (int i = 0; i < contents.length; i++) {
-			if (contents[i] != null && contents[i].getType() != Material.AIR) items.add(i + ": " + contents[i]);
+			if (contents[i] != null && contents[i].getType() != Material.AIR) items.add(i + ": " + item(contents[i]));
 		}
 		return items;
+	}
+
+	/** An item with its lore, where it has one. */
+	private static String item(ItemStack i) {
+		List<String> lore = i.hasItemMeta() ? i.getItemMeta().getLore() : null;
+		return i + (lore == null ? "" : " lore [" + String.join(" | ", lore) + "]");
 	}
 
 	private static void args(String[] w, int min, int max) {
@@ -357,6 +381,10 @@ public final class Console {
 
 	private static String position(Location l) {
 		return l.getWorld().getName() + " " + num(l.getX()) + " " + num(l.getY()) + " " + num(l.getZ());
+	}
+
+	private static String vector(Vector v) {
+		return num(v.getX()) + " " + num(v.getY()) + " " + num(v.getZ());
 	}
 
 	private static String num(double d) {

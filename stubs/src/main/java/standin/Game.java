@@ -141,7 +141,7 @@ public final class Game {
 		return call(new PlayerInteractEntityEvent(p, e));
 	}
 
-	public static EntityDamageEvent hit(Player p, Player other, double damage) {
+	public static EntityDamageEvent hit(Player p, LivingEntity other, double damage) {
 		return damage(call(new EntityDamageByEntityEvent(p, other, DamageCause.ENTITY_ATTACK, damage)));
 	}
 
@@ -168,16 +168,16 @@ public final class Game {
 		item.remove();
 	}
 
+	/** Drops the item in hand: the item, made at the eyes, enters the world (World.dropItem) only if the event is not cancelled and no handler removed it. */
 	public static Item drop(Player p) {
 		ItemStack hand = p.getItemInHand();
 		if (hand.getType() == Material.AIR) return null;
 		p.setItemInHand(null);
 		Item item = p.getWorld().spawn(p.getEyeLocation(), Item.class);
+		p.getWorld().removeEntity(item);
 		item.setItemStack(hand);
-		if (call(new PlayerDropItemEvent(p, item)).isCancelled()) {
-			p.setItemInHand(hand);
-			item.remove();
-		}
+		if (call(new PlayerDropItemEvent(p, item)).isCancelled()) p.setItemInHand(hand);
+		else if (!item.isDead()) return p.getWorld().dropItem(item.getLocation(), item.getItemStack());
 		return item;
 	}
 
