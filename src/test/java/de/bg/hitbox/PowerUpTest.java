@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Location;
@@ -63,6 +64,21 @@ public class PowerUpTest extends HitBoxTest {
 		use(p, Material.SUGAR, "§aSpeed");
 		assertTrue(p.getActivePotionEffects().isEmpty());
 		assertEquals(Material.SUGAR, p.getItemInHand().getType());
+	}
+
+	// jobs 23-35: an item with meta but no name is no power-up
+	@Test
+	public void anItemWithoutANameIsNoPowerUp() throws Exception {
+		Player p = running("plainmap", "Pla1", "Pla2")[0];
+		for (Material m : new Material[] {Material.FIREBALL, Material.RED_ROSE}) {
+			ItemStack item = new ItemStack(m);
+			ItemMeta meta = item.getItemMeta();
+			meta.setLore(Arrays.asList("plain"));
+			item.setItemMeta(meta);
+			p.setItemInHand(item);
+			Game.click(p, true, null);
+			assertEquals(m, p.getItemInHand().getType());
+		}
 	}
 
 	// job 23
@@ -219,9 +235,8 @@ public class PowerUpTest extends HitBoxTest {
 	@Test
 	public void superJumpThrowsUpward() throws Exception {
 		Player p = running("jumpmap", "Jump1", "Jump2")[0];
-		int y = p.getLocation().getBlockY();
 		use(p, Material.EYE_OF_ENDER, "§2Super-Jump");
-		assertEquals("0.0," + (y + 80.0) + ",0.0", p.getVelocity().toString());
+		assertEquals("0.0,80.0,0.0", p.getVelocity().toString());
 		assertTrue(p.messages.contains("§bSuper-Jump!"));
 		assertEquals(Material.AIR, p.getItemInHand().getType());
 	}
@@ -274,14 +289,10 @@ public class PowerUpTest extends HitBoxTest {
 	@Test
 	public void swordDurabilityIsSetOnPickupAndChangedByHits() throws Exception {
 		Player[] ps = running("swordmap", "Swo1", "Swo2");
-		ItemStack sword = new ItemStack(Material.IRON_SWORD);
-		ItemMeta meta = sword.getItemMeta();
-		meta.setDisplayName("§eKartana");
-		sword.setItemMeta(meta);
-		Game.pickup(ps[0], ps[0].getWorld().dropItem(ps[0].getLocation(), sword));
-		assertEquals(Material.IRON_SWORD, ps[0].getItemInHand().getType());
+		Game.pickup(ps[0], ps[0].getWorld().dropItem(ps[0].getLocation(), new ItemStack(Material.IRON_SWORD)));
+		assertEquals("§eKartana", ps[0].getItemInHand().getItemMeta().getDisplayName());
 		assertEquals(4, ps[0].getItemInHand().getDurability());
 		Game.hit(ps[0], ps[1], 1);
-		assertEquals(3, ps[0].getItemInHand().getDurability());
+		assertEquals(5, ps[0].getItemInHand().getDurability());
 	}
 }

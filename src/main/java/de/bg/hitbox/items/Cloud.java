@@ -41,6 +41,7 @@ public class Cloud implements Listener {
 			e.setCancelled(true);
 			
 			final Location loc = p.getLocation();
+			final boolean[][] placed = new boolean[5][5];
 			
 			// 5x5 wool platform one block below the player
 			for (int i = 0; i < 5; i++) {
@@ -48,6 +49,7 @@ public class Cloud implements Listener {
 					Block b = p.getWorld().getBlockAt(loc.clone().add(-2 + i, -1, -2 + ii));
 					if (b.getType() == Material.AIR) {
 						b.setType(Material.WOOL);
+						placed[i][ii] = true;
 					}
 				}
 			}
@@ -61,8 +63,8 @@ public class Cloud implements Listener {
 					
 					for (int i = 0; i < 5; i++) {
 						for (int ii = 0; ii < 5; ii++) {
-						Block b = p.getWorld().getBlockAt(loc.clone().add(-2 + i, -1, -2 + ii));
-							if (b.getType() == Material.WOOL) {
+						Block b = loc.getWorld().getBlockAt(loc.clone().add(-2 + i, -1, -2 + ii));
+							if (placed[i][ii] && b.getType() == Material.WOOL) {
 								b.setType(Material.AIR);
 							}
 						}

@@ -33,7 +33,7 @@ public class FeuerBlume implements Listener {
 		if (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK)
 			return;
 
-		if (!item.hasItemMeta() || item.getType() != Material.RED_ROSE || item == null)
+		if (!item.hasItemMeta() || item.getType() != Material.RED_ROSE || item == null || item.getItemMeta().getDisplayName() == null)
 			return;
 
 		if (item.getItemMeta().getDisplayName().equalsIgnoreCase(config.getFEUER_BLUME().replace("&", "§"))) {

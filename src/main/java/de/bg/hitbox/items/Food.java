@@ -30,7 +30,7 @@ public class Food implements Listener {
 		if (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK)
 			return;
 
-		if (!item.hasItemMeta() || item.getType() == Material.AIR || item == null)
+		if (!item.hasItemMeta() || item.getType() == Material.AIR || item == null || item.getItemMeta().getDisplayName() == null)
 			return;
 
 		if (item.getItemMeta().getDisplayName().equalsIgnoreCase("§lFood")) {

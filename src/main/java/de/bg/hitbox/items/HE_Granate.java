@@ -47,7 +47,7 @@ public class HE_Granate implements Listener {
 
 		Location loc = p.getEyeLocation();
 
-		if (item.hasItemMeta() && item.getType() == Material.FIREBALL && item != null) {
+		if (item.hasItemMeta() && item.getType() == Material.FIREBALL && item != null && item.getItemMeta().getDisplayName() != null) {
 
 			if (item.getItemMeta().getDisplayName().equalsIgnoreCase(config.getHE_NADE_NAME())) {
 

@@ -24,7 +24,7 @@ public class JetPack implements Listener {
 	@EventHandler
 	public void onClickItem(PlayerInteractEvent e) {
 
-		if (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK && e.getAction() != Action.LEFT_CLICK_BLOCK && e.getAction() != Action.RIGHT_CLICK_AIR)
+		if (e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK && e.getAction() != Action.LEFT_CLICK_BLOCK && e.getAction() != Action.LEFT_CLICK_AIR)
 			return;
 
 		ItemStack i = e.getPlayer().getItemInHand();

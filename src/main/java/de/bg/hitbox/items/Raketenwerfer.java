@@ -45,7 +45,7 @@ public class Raketenwerfer implements Listener {
 		}
 		if(e.getAction() != Action.RIGHT_CLICK_AIR && e.getAction() != Action.RIGHT_CLICK_BLOCK)
 			return;
-		if(!item.hasItemMeta() || item == null || item.getType() == Material.AIR){
+		if(!item.hasItemMeta() || item == null || item.getType() == Material.AIR || item.getItemMeta().getDisplayName() == null){
 			return;
 		}
 		

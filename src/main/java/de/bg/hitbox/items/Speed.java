@@ -37,7 +37,7 @@ public class Speed implements Listener {
 			return;
 
 		
-		if (!item.hasItemMeta() || item.getType() == Material.AIR || item == null)
+		if (!item.hasItemMeta() || item.getType() == Material.AIR || item == null || item.getItemMeta().getDisplayName() == null)
 			return;
 
 		if (item.getItemMeta().getDisplayName().equalsIgnoreCase("§aSpeed")) {

@@ -43,7 +43,7 @@ public class SplitterGranate implements Listener {
 		
 		Location loc = p.getEyeLocation();
 		
-		if(item.hasItemMeta() && item.getType() != Material.AIR && item != null){
+		if(item.hasItemMeta() && item.getType() != Material.AIR && item != null && item.getItemMeta().getDisplayName() != null){
 			
 			if(item.getItemMeta().getDisplayName().equalsIgnoreCase(config.getS_NADE_NAME())){
 				

@@ -41,9 +41,9 @@ public class Super_Jump implements Listener{
 				)
 			return;
 		
-		Vector loc = new Vector(0, p.getLocation().getBlockY() + 80, 0);
+		Vector loc = new Vector(0, 80, 0);
 		
-		if(item.hasItemMeta() && item.getType() != Material.AIR && item != null){
+		if(item.hasItemMeta() && item.getType() != Material.AIR && item != null && item.getItemMeta().getDisplayName() != null){
 			
 			if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§2Super-Jump")){
 				e.setCancelled(true);

@@ -33,7 +33,7 @@ public class Swarm implements Listener {
         if (!round.isStated()) return;
 
         if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
-            if ((item.hasItemMeta()) && (item.getType() != Material.AIR) && (item != null) && item.getItemMeta().getDisplayName().equalsIgnoreCase("§eSwarm")) {
+            if ((item.hasItemMeta()) && (item.getType() != Material.AIR) && (item != null) && item.getItemMeta().getDisplayName() != null && item.getItemMeta().getDisplayName().equalsIgnoreCase("§eSwarm")) {
                     e.setCancelled(true);
 
                     List<Entity> tar = p.getNearbyEntities(20, 20, 20);

@@ -11,6 +11,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 
 public class Swords implements Listener {
 
@@ -26,32 +27,34 @@ public class Swords implements Listener {
 
         if (!(round.isStated())) return;
 
+        ItemMeta meta = item.getItemStack().getItemMeta();
         if (item.getItemStack().getType() == Material.WOOD_SWORD) {
 
-            item.getItemStack().getItemMeta().setDisplayName("§eBoken");
+            meta.setDisplayName("§eBoken");
             item.getItemStack().setDurability((short) 2);
 
         } else if (item.getItemStack().getType() == Material.STONE_SWORD) {
 
-            item.getItemStack().getItemMeta().setDisplayName("§eStoneSword");
+            meta.setDisplayName("§eStoneSword");
             item.getItemStack().setDurability((short) 3);
 
         } else if (item.getItemStack().getType() == Material.IRON_SWORD) {
 
-            item.getItemStack().getItemMeta().setDisplayName("§eKartana");
+            meta.setDisplayName("§eKartana");
             item.getItemStack().setDurability((short) 4);
 
         } else if (item.getItemStack().getType() == Material.GOLD_SWORD) {
 
-            item.getItemStack().getItemMeta().setDisplayName("§eKingSword");
+            meta.setDisplayName("§eKingSword");
             item.getItemStack().setDurability((short) 5);
 
         } else if(item.getItemStack().getType() == Material.DIAMOND_SWORD) {
 
-            item.getItemStack().getItemMeta().setDisplayName("§eExcalibur");
+            meta.setDisplayName("§eExcalibur");
             item.getItemStack().setDurability((short) 7);
 
         }
+        item.getItemStack().setItemMeta(meta);
     }
     @EventHandler
     public void userSword(EntityDamageByEntityEvent e) {
@@ -74,27 +77,27 @@ public class Swords implements Listener {
 
                 if (item.getItemMeta().getDisplayName().equalsIgnoreCase("§eBoken")) {
 
-                    dur--;
+                    dur++;
                     item.setDurability(dur);
 
                 } else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§eKingSword")) {
 
-                    dur--;
+                    dur++;
                     item.setDurability(dur);
 
                 } else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§eKartana")) {
 
-                    dur--;
+                    dur++;
                     item.setDurability(dur);
 
                 } else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§eExcalibur")) {
 
-                    dur--;
+                    dur++;
                     item.setDurability(dur);
 
                 }else if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§eStoneSword")) {
 
-                    dur--;
+                    dur++;
                     item.setDurability(dur);
 
                 }

@@ -30,7 +30,7 @@ public class Thunder implements Listener {
         if (!round.isStated()) return;
 
         if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
-            if ((item.hasItemMeta()) && (item.getType() != Material.AIR) && (item != null) && item.getItemMeta().getDisplayName().equalsIgnoreCase("§bThunder")) {
+            if ((item.hasItemMeta()) && (item.getType() != Material.AIR) && (item != null) && item.getItemMeta().getDisplayName() != null && item.getItemMeta().getDisplayName().equalsIgnoreCase("§bThunder")) {
                 e.setCancelled(true);
 
                 p.setItemInHand(null);

@@ -37,7 +37,7 @@ public class impactGranate implements Listener {
             Location loc = p.getEyeLocation();
 
             if ((item.hasItemMeta()) && (item.getType() == Material.FIREBALL) && (item != null)
-                    && item.getItemMeta().getDisplayName().equalsIgnoreCase(config.getI_NADE())) {
+                    && item.getItemMeta().getDisplayName() != null && item.getItemMeta().getDisplayName().equalsIgnoreCase(config.getI_NADE())) {
 
                 e.setCancelled(true);
 
