@@ -3,6 +3,7 @@ package de.bg.hitbox;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -18,11 +19,11 @@ public class utils {
 	public static void streamtofile(InputStream in, String name) {
 		File f = new File(main.getIntance().getDataFolder(), name);
 		f.getParentFile().mkdirs();
-		try {
-			Files.copy(in, f.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			in.close();
+		try (InputStream i = in) {
+			Files.copy(i, f.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
-			e.printStackTrace();
+			f.delete();
+			throw new UncheckedIOException(e);
 		}
 	}
 

@@ -262,7 +262,7 @@ public class CombatTest extends HitBoxTest {
 		assertFalse(items("itemmap").contains(first));
 	}
 
-	// job 22: foreign items and drops vanish
+	// job 22: foreign items and drops vanish, but not a drop named "dropped"
 	@Test
 	public void foreignItemsAndDropsVanishInMapWorlds() throws Exception {
 		Player dana = Game.join("Dana"), eric = Game.join("Eric");
@@ -272,5 +272,8 @@ public class CombatTest extends HitBoxTest {
 		world("dropmap").dropItem(new Location(world("dropmap"), 2, 81, 2), new ItemStack(Material.DIAMOND_SWORD));
 		assertEquals(Material.AIR, dana.getItemInHand().getType());
 		assertTrue(items("dropmap").isEmpty());
+		Game.give(dana, Material.FIREBALL, "dropped");
+		Game.drop(dana);
+		assertEquals(1, items("dropmap").size());
 	}
 }

@@ -13,6 +13,8 @@ import org.bukkit.entity.Player;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import de.bg.hitbox.handler.RoundHandler;
+import de.bg.hitbox.types.Round;
 import standin.Game;
 
 // config.yml as an admin left it before the server's start
@@ -24,7 +26,7 @@ public class ConfigTest extends HitBoxTest {
 		File f = new File("plugins/HitBox/config.yml");
 		f.getParentFile().mkdirs();
 		Files.write(f.toPath(), ("main: {language: {code: en}}\n"
-			+ "match: {warmup: 15, round_time: 12000, start_title_time: 100, start_subtitleText: '&aby us', player_health: 3, max_players: 5, on_dead_freezeplayer: true}\n"
+			+ "match: {warmup: 10, round_time: 12000, start_title_time: 100, start_subtitleText: '&aby us', player_health: 3, max_players: 5, on_dead_freezeplayer: true}\n"
 			+ "physic: {double_jump: {cooldown: 40, height: 1.0, multi: 2.0}, damage: {div: 10}}\n"
 			+ "item: {stealth: {time: 200}, jetpack: {time: 160}}\n").getBytes(StandardCharsets.UTF_8));
 		start();
@@ -34,8 +36,9 @@ public class ConfigTest extends HitBoxTest {
 	@Test
 	public void settingsTakeEffectAtTheStart() throws Exception {
 		Player ann = Game.join("Ann"), bob = Game.join("Bob");
-		running("cfgmap", ann, bob);
+		final Round r = running("cfgmap", ann, bob);
 		assertEquals(100, bob.titleStay);
+		assertEquals(3, bob.getMaxHealth(), 0);
 		ann.teleport(new Location(world("cfgmap"), 1, 81, 1));
 		Game.hit(ann, bob, 5);
 		assertEquals(0.5, bob.getVelocity().getZ(), 1e-9);
@@ -46,5 +49,9 @@ public class ConfigTest extends HitBoxTest {
 		assertFalse(bob.getAllowFlight());
 		Game.tick(1);
 		assertTrue(bob.getAllowFlight());
+		RoundHandler.stopRound_timer(r);
+		RoundHandler.startRound(r);
+		tickUntil(() -> r.isStated());
+		assertFalse(bob.messages.contains("§cHitBox - §aRound starts in §c15§a seconds"));
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.bukkit.Material;
@@ -51,6 +52,7 @@ public class LobbyTest extends HitBoxTest {
 		assertNotNull(p.getScoreboard());
 		assertNull(p.getScoreboard().getObjective(DisplaySlot.SIDEBAR));
 		assertEquals(0.0, HitEvent.damage.get(p), 0);
+		assertTrue(new File("plugins/HitBox/players/Dora.yml").isFile());
 	}
 
 	// job 9

@@ -30,7 +30,7 @@ import standin.Game;
 
 public class PluginTest extends HitBoxTest {
 
-	// job 1: maps.yml read back on a later enable
+	// job 1: maps.yml read back on a later enable, and one with no maps
 	@Test
 	public void mapsComeBackOnEnableWithWorldsSpawnsSignsAndARound() throws Exception {
 		map old = mapWithSpawns(op("Admin"), "keepmap");
@@ -54,6 +54,10 @@ public class PluginTest extends HitBoxTest {
 		Sign s = (Sign) start.getBlock().getState();
 		assertEquals("Arena One", s.getLine(1));
 		assertEquals("§a>> Start! <<", s.getLine(3));
+		Bukkit.getPluginManager().disablePlugin(hb);
+		new YamlConfiguration().save(f);
+		Bukkit.getPluginManager().enablePlugin(hb);
+		assertTrue(mapHandler.getMaps().isEmpty());
 	}
 
 	// job 2

@@ -145,7 +145,7 @@ public class mapHandler
         File maps_file = new File(config.BASEPATH, "maps.yml");
         FileConfiguration cfg = YamlConfiguration.loadConfiguration(maps_file);
         int count = 0;
-        if (maps_file.exists())
+        if (maps_file.exists() && cfg.contains("maps.map"))
         {
             for (String str : cfg.getConfigurationSection("maps.map").getKeys(false))
             {

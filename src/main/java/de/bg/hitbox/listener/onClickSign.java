@@ -47,8 +47,9 @@ public class onClickSign implements Listener {
 							if(cooldown.get(r.getMap().getWorld()) != null){
 								int i = cooldown.get(r.getMap().getWorld());
 								if((utils.gettimestamp()-i) >= config.getROUND_WARMUP()*1.3){
+									cooldown.put(r.getMap().getWorld(), utils.gettimestamp());
 									RoundHandler.startRound(r);
-								} else e.getPlayer().sendMessage("§bButton Cooldown §c"+(18-(utils.gettimestamp()-i))+" §bseconds left.");
+								} else e.getPlayer().sendMessage("§bButton Cooldown §c"+(int) Math.ceil(config.getROUND_WARMUP()*1.3-(utils.gettimestamp()-i))+" §bseconds left.");
 							} else {
 								cooldown.put(r.getMap().getWorld(), utils.gettimestamp());
 								RoundHandler.startRound(r);

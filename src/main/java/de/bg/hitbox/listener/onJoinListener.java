@@ -23,7 +23,7 @@ public class onJoinListener implements Listener{
 	        sb.clearSlot(DisplaySlot.SIDEBAR);
 			p.setScoreboard(sb);
 			
-			if(hbPlayerHandler.hbp_exists(p)){
+			if(!hbPlayerHandler.hbp_exists(p)){
 				try {
 					hbPlayerHandler.add(new hbPlayer(p));
 				} catch (IOException ex) {

@@ -18,8 +18,8 @@ public class removeDrops implements Listener {
 		Round round = RoundHandler.getRound(p);
 		if(!round.isStated()) return;
 		
-		if(e.getItemDrop().getCustomName() != null){
-			if(!e.getItemDrop().getCustomName().contains("dropped")){
+		if(e.getItemDrop().getItemStack().getItemMeta().getDisplayName() != null){
+			if(!e.getItemDrop().getItemStack().getItemMeta().getDisplayName().contains("dropped")){
 				e.getItemDrop().remove();
 			}
 		} else e.getItemDrop().remove();

@@ -90,7 +90,7 @@ public class Round {
 	}
 
 	public void stop(boolean byTimeout) {
-		setTimer(15);
+		setTimer(config.getROUND_WARMUP());
 		setStartTime(0);
 		lastDamager.clear();
 		for (Player p : getPlayers()) {
@@ -131,7 +131,7 @@ public class Round {
 			public void run() {
 				if (getTimer() == 0) {
 					sendChatToAll(config.getROUND_STARTS_MESS());
-					setTimer(15);
+					setTimer(config.getROUND_WARMUP());
 					setStated(true);
 					for (Player p : getPlayers()) {
 						SpawnPlayer(p);
@@ -143,7 +143,7 @@ public class Round {
 					loadJump();
 					return;
 				}
-				if (getTimer() == 15) {
+				if (getTimer() == Math.min(15, config.getROUND_WARMUP())) {
 					startsettings();
 				}
 				if (getTimer() % 5 == 0 || getTimer() <= 5) {
@@ -194,7 +194,7 @@ public class Round {
 		}
 		HitEvent.damage.put(p, 0d);
 		Damageable d = p;
-		if (d.getHealth() == 1) {
+		if (d.getHealth() <= 1 && !isDead(p)) {
 			onPlayerLoose event = new onPlayerLoose(p, this);
 			Bukkit.getServer().getPluginManager().callEvent(event);
 			if (event.isCancelled()) {
@@ -231,6 +231,7 @@ public class Round {
 		Location loc = locList.get(locID);
 		if (tries >= 5) {
 			this.stop(true);
+			return getMap().getSpawn();
 		}
 		if (loc == null) {
 			return getRandSpawn(++tries);

@@ -103,11 +103,11 @@ public class map {
 									worldedit.loadArea(Bukkit.getWorld(world),
 											new File(config.WORLDEDIT_PATH, schematic + ".schematic"),
 											new Vector(0, 80, 0));
+									Bukkit.getConsoleSender().sendMessage("§a[Hitbox]Resetted MAP:" + world);
 								} catch (MaxChangedBlocksException | IOException | DataException e1) {
 									e1.printStackTrace();
 								}
 							}
-							Bukkit.getConsoleSender().sendMessage("§a[Hitbox]Resetted MAP:" + world);
 						}
 
 						// Spectate

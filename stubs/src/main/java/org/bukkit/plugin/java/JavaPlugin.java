@@ -59,7 +59,8 @@ public class JavaPlugin implements Plugin {
 
 	public Server getServer() { return Bukkit.getServer(); }
 
-	public Logger getLogger() { return Logger.getLogger(name); }
+	// a child of the server's logger, as a plug-in's logger is
+	public Logger getLogger() { Logger l = Logger.getLogger(name); l.setParent(Bukkit.getLogger()); return l; }
 
 	public boolean isEnabled() { return enabled; }
 
