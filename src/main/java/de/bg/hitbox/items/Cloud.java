@@ -71,7 +71,7 @@ public class Cloud implements Listener {
 					}
 					p.sendMessage(config.getCLOUND_STOP_USING());
 				}
-			}, (long) 200);
+			}, 200L);
 		}
 	}
 }

@@ -47,7 +47,7 @@ public class FeuerBlume implements Listener {
 				use.put(p, use.get(p) - 1);
 			}
 
-			SmallFireball fi = (SmallFireball) p.launchProjectile(SmallFireball.class);
+			SmallFireball fi = p.launchProjectile(SmallFireball.class);
 			fi.setCustomName("feuerblume");
 
 		}

@@ -72,7 +72,7 @@ public class HE_Granate implements Listener {
 						Location bloc = b.getLocation();
 						Bukkit.getWorld(p.getWorld().getName()).createExplosion(bloc, 8.5f, true);
 					}
-				}, (long) 60);
+				}, 60L);
 			}
 		}
 	}

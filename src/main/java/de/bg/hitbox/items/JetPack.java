@@ -44,7 +44,7 @@ public class JetPack implements Listener {
 				
 
 				p.setItemInHand(null);
-				p.sendMessage(config.getITEM_JETPACK_START_USING().replace("%time%", String.valueOf(config.getITEM_JETPACK_TIME().longValue() / (long) 20)));
+				p.sendMessage(config.getITEM_JETPACK_START_USING().replace("%time%", String.valueOf(config.getITEM_JETPACK_TIME() / 20)));
 				is_using.add(p.getName());
 				p.setAllowFlight(true);
 				p.setFlying(true);

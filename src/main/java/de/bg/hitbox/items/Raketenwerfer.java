@@ -26,7 +26,7 @@ public class Raketenwerfer implements Listener {
 		if(e.getEntity() instanceof SmallFireball && mapHandler.mapExists(e.getEntity().getWorld().getName())){
 			if(e.getEntity().getCustomName() != null && e.getEntity().getCustomName().equalsIgnoreCase("raketenwerferprojektil")){
 				// explode immediately where the rocket hit
-				TNTPrimed tnt = (TNTPrimed) e.getEntity().getLocation().getWorld().spawn(e.getEntity().getLocation(), TNTPrimed.class);
+				TNTPrimed tnt = e.getEntity().getLocation().getWorld().spawn(e.getEntity().getLocation(), TNTPrimed.class);
 				tnt.setIsIncendiary(true);
 				tnt.setFuseTicks(0);
 			}

@@ -52,7 +52,7 @@ public class Speed implements Listener {
 				public void run() {
 					p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 200, 1));
 				}
-			}, (long) 200);
+			}, 200L);
 			
 			
 		}

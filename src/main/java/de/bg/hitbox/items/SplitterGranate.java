@@ -67,7 +67,7 @@ public class SplitterGranate implements Listener {
 						Location bloc = b.getLocation();
 						Bukkit.getWorld(p.getWorld().getName()).createExplosion(bloc, 5.5f, true);
 					}
-				}, (long) 40);
+				}, 40L);
 				
 				
 			}

@@ -42,7 +42,7 @@ public class Stealth implements Listener {
 					@Override
 					public void run() {
 						p.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, config.getITEM_STEALTH_TIME().intValue(), 1));
-						p.sendMessage(config.getITEM_STEALTH_START_USING().replace("%time%", String.valueOf(config.getITEM_STEALTH_TIME().longValue() / (long) 20)));
+						p.sendMessage(config.getITEM_STEALTH_START_USING().replace("%time%", String.valueOf(config.getITEM_STEALTH_TIME() / 20)));
 						Bukkit.getScheduler().scheduleSyncDelayedTask(main.getIntance(), new Runnable() {
 
 							@Override
@@ -54,7 +54,7 @@ public class Stealth implements Listener {
 							}
 						}, config.getITEM_STEALTH_TIME());
 					}
-				}, (long)20);
+				}, 20L);
 				
 				
 				

@@ -54,7 +54,7 @@ public class DamageListener implements Listener {
         if(!HitEvent.damage.containsKey(p)) {
             return 0;
         }
-        int hp = (int) HitEvent.damage.get(p).intValue();
+        int hp = HitEvent.damage.get(p).intValue();
         return hp;
     }
 }

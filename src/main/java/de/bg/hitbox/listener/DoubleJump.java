@@ -47,7 +47,7 @@ public class DoubleJump implements Listener {
 			p.setAllowFlight(false);
 			p.setExp(0.0F);
 			exp(p, 0.0F);
-			p.setVelocity(p.getLocation().getDirection().multiply(1.0D * this.multiply)
+			p.setVelocity(p.getLocation().getDirection().multiply(this.multiply)
 					.setY(1.0D + this.height));
 			p.setFallDistance(0.0F);
 			p.getLocation().getWorld().playSound(p.getLocation(),
@@ -74,8 +74,7 @@ public class DoubleJump implements Listener {
 					public void run() {
 						if (!(step >= DoubleJump.DOUBLE_JUMP_COOLDOWN / 2L)) {
 							float exp = (step + 1.0F)
-									/ (float) (DoubleJump.DOUBLE_JUMP_COOLDOWN
-											.longValue() / 2L);
+									/ (DoubleJump.DOUBLE_JUMP_COOLDOWN / 2L);
 							p.setExp(exp);
 							exp(p, step + 1.0F);
 						}

@@ -65,7 +65,7 @@ public class HitEvent implements Listener {
 
 		e.setDamage(0.0D);
 
-		Double dwert = (Double) damage.get(p);
+		Double dwert = damage.get(p);
 
 		if (dwert == null) {
 			dwert = 0.0D;
@@ -95,7 +95,7 @@ public class HitEvent implements Listener {
 					.getCause() == EntityDamageEvent.DamageCause.FIRE_TICK))
 					&& (mapHandler.mapExists(e.getEntity().getWorld()
 							.getName()))) {
-				Double dwert = damage.get((Player) e.getEntity());
+				Double dwert = damage.get(e.getEntity());
 				if (dwert == null)
 					dwert = 0.0D;
 				double iwert = e.getDamage() + dwert.doubleValue() + 1.0D;
@@ -130,7 +130,7 @@ public class HitEvent implements Listener {
 					Player p = (Player) e.getEntity();
 					double dam = e.getDamage();
 					e.setDamage(0.0D);
-					Double dwert = (Double) damage.get(p);
+					Double dwert = damage.get(p);
 					if (dwert == null)
 						dwert = 0.0D;
 					double iwert = dam + dwert.doubleValue();

@@ -307,7 +307,7 @@ public class Round {
 			p.setAllowFlight(false);
 			p.setFlying(false);
 			p.setScoreboard(Bukkit.getScoreboardManager().getNewScoreboard());
-			p.teleport(((World) Bukkit.getServer().getWorlds().get(0)).getSpawnLocation());
+			p.teleport(Bukkit.getServer().getWorlds().get(0).getSpawnLocation());
 		}
 
 		if (deathPlayers.contains(p)) {
