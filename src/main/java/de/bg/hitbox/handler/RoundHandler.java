@@ -26,7 +26,6 @@ public class RoundHandler {
 	
 	public static void startRound(final Round r){
 		if(r != null && !roundSchedulers.containsKey(r.getMap().getWorld())){
-			final Round round = r;
 			r.getMap().reload();
 			r.startTimer();
 			r.setStartTime(utils.gettimestamp());
@@ -36,7 +35,7 @@ public class RoundHandler {
 						
 						@Override
 						public void run() {
-							stopRound_timer(round);
+							stopRound_timer(r);
 						}
 					}, r.getMap().getCustomCFG().getROUND_TIME()+warmup));
 		}

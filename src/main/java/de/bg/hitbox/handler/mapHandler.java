@@ -226,7 +226,6 @@ public class mapHandler
                             spawns.add(new Location(w, x, y, z));
                         }
                     }
-                    name = cfg.contains("maps.map." + w.getName() + ".name") ? cfg.getString("maps.map." + w.getName() + ".name") : null;
                     String schematic = cfg.contains("maps.map." + w.getName() + ".schema") ? cfg.getString("maps.map." + w.getName() + ".schema") : null;
 
                     m = new map(name, spawn, spawns, schematic, startSign, signfirstline, quitSign, start_dir, quit_dir, spec_loc,spec_dir);

@@ -55,7 +55,6 @@ public class Swarm implements Listener {
                     Entity ball = p.getWorld().spawnEntity(p.getEyeLocation().add(0,1, 0), EntityType.FIREBALL);
                     for(int i = 0; i < 100; i++) {
                         Vector v = t.getLocation().toVector().subtract(ball.getLocation().toVector()).normalize();
-                        v.toLocation(t.getWorld(), t.getLocation().getYaw(), t.getLocation().getPitch());
                         ball.setVelocity(v);
 
 

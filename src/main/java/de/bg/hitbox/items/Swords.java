@@ -68,8 +68,7 @@ public class Swords implements Listener {
 
             if (!(round.isStated())) return;
 
-            final Player t = (Player) e.getDamager();
-            final ItemStack item = t.getItemInHand();
+            final ItemStack item = p.getItemInHand();
 
             if ((item.hasItemMeta()) && (item.getType() != Material.AIR) && (item != null) && !(item.getItemMeta().getDisplayName() == null)) {
 

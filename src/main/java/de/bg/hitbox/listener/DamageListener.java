@@ -6,7 +6,6 @@ import de.bg.hitbox.event.onDamageChange;
 import java.util.List;
 
 import org.bukkit.Bukkit;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -38,9 +37,7 @@ public class DamageListener implements Listener {
         leben.setDisplaySlot(DisplaySlot.SIDEBAR);
         leben.setDisplayName(config.getLEBEN_NAME());
         for (Player pl : players) {
-            Double val = ((Damageable) pl).getHealth();
-            int v = val.intValue();
-            leben.getScore("§a" + pl.getName() + " :").setScore(v);
+            leben.getScore("§a" + pl.getName() + " :").setScore((int) pl.getHealth());
         }
         damage.setDisplayName(config.getSCHADEN_NAME());
         damage.setDisplaySlot(DisplaySlot.BELOW_NAME);
@@ -54,7 +51,6 @@ public class DamageListener implements Listener {
         if(!HitEvent.damage.containsKey(p)) {
             return 0;
         }
-        int hp = HitEvent.damage.get(p).intValue();
-        return hp;
+        return HitEvent.damage.get(p).intValue();
     }
 }

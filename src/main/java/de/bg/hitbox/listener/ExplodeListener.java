@@ -26,7 +26,6 @@ public class ExplodeListener implements Listener {
             return;
         }
         if(mapHandler.mapExists(e.getEntity().getWorld().getName())) {
-            e.getEntity().isOnGround();
             final World w = e.getEntity().getWorld();
             final Location loc = e.getEntity().getLocation();
             Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(main.getIntance(), new Runnable() {
@@ -62,13 +61,10 @@ public class ExplodeListener implements Listener {
     }
 
     public static double getRand(double max, double min){
-        double r = (Math.random() * (max - min)) + min;
-        return r;
+        return (Math.random() * (max - min)) + min;
     }
 
     public static boolean zufallsStatus(){
-        double value = Math.random();
-        boolean b = value >= 0.5;
-        return b;
+        return Math.random() >= 0.5;
     }
 }

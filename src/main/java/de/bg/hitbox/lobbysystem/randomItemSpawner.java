@@ -67,11 +67,9 @@ public class randomItemSpawner {
 	}
 	
 	public void spawnItem(Location loc) {
-		Double classIdDouble = ExplodeListener.getRand(itemList.size(), 0.0);
-		int classID = classIdDouble.intValue();
+		int classID = (int) ExplodeListener.getRand(itemList.size(), 0.0);
 		
-		Double itemIdDouble = ExplodeListener.getRand(itemList.get(classID).size(), 0.0);
-		int itemID = itemIdDouble.intValue();
+		int itemID = (int) ExplodeListener.getRand(itemList.get(classID).size(), 0.0);
 		
 		ItemStack item = itemList.get(classID).get(itemID);
 		
@@ -219,7 +217,7 @@ public class randomItemSpawner {
 		lightning.setItemMeta(lightning_meta);//set meta to item
 		spezial.add(lightning);
 		
-		ItemStack swarm = new ItemStack(Material.BLAZE_ROD);;//create item
+		ItemStack swarm = new ItemStack(Material.BLAZE_ROD);//create item
 		ItemMeta swarm_meta = swarm.getItemMeta();//get meta
 		swarm_meta.setDisplayName("§eSwarm");//set name
 		swarm.setItemMeta(swarm_meta);//set meta to item

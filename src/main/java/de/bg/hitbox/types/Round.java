@@ -25,7 +25,6 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 import org.bukkit.util.Vector;
 
@@ -193,8 +192,7 @@ public class Round {
 			sendChatToAll(p.getName() + " was killed by " + damager.getName());
 		}
 		HitEvent.damage.put(p, 0d);
-		Damageable d = p;
-		if (d.getHealth() <= 1 && !isDead(p)) {
+		if (p.getHealth() <= 1 && !isDead(p)) {
 			onPlayerLoose event = new onPlayerLoose(p, this);
 			Bukkit.getServer().getPluginManager().callEvent(event);
 			if (event.isCancelled()) {
@@ -214,7 +212,7 @@ public class Round {
 			}
 
 		} else {
-			p.setHealth(d.getHealth() - 1);
+			p.setHealth(p.getHealth() - 1);
 			p.teleport(getRandSpawn(0).clone().add(0, 1, 0));
 			loadJump(p);
 		}
@@ -226,8 +224,7 @@ public class Round {
 
 	public Location getRandSpawn(int tries) {
 		List<Location> locList = getMap().getSpawns();
-		Double locIDD = ExplodeListener.getRand(locList.size(), 0);
-		int locID = locIDD.intValue();
+		int locID = (int) ExplodeListener.getRand(locList.size(), 0);
 		Location loc = locList.get(locID);
 		if (tries >= 5) {
 			this.stop(true);

@@ -98,15 +98,13 @@ public class map {
 
 						// WorldEdit
 						if (schematic != null) {
-							if (schematic != null) {
-								try {
-									worldedit.loadArea(Bukkit.getWorld(world),
-											new File(config.WORLDEDIT_PATH, schematic + ".schematic"),
-											new Vector(0, 80, 0));
-									Bukkit.getConsoleSender().sendMessage("§a[Hitbox]Resetted MAP:" + world);
-								} catch (MaxChangedBlocksException | IOException | DataException e1) {
-									e1.printStackTrace();
-								}
+							try {
+								worldedit.loadArea(Bukkit.getWorld(world),
+										new File(config.WORLDEDIT_PATH, schematic + ".schematic"),
+										new Vector(0, 80, 0));
+								Bukkit.getConsoleSender().sendMessage("§a[Hitbox]Resetted MAP:" + world);
+							} catch (MaxChangedBlocksException | IOException | DataException e1) {
+								e1.printStackTrace();
 							}
 						}
 

@@ -60,8 +60,7 @@ public class worldedit {
 			worldGuard we = new worldGuard(main.getIntance());
 			SchematicFormat schematic = SchematicFormat.getFormat(f);
 
-			CuboidClipboard c = schematic.load(f);
-			CuboidClipboard clipboard = c;
+			CuboidClipboard clipboard = schematic.load(f);
 			clipboard.rotate2D(270);
 
 			we.saveArea(clipboard, w.getName() + "_ARENA", w, v, i);
