@@ -58,9 +58,9 @@ public class main extends JavaPlugin {
 		Bukkit.getConsoleSender().sendMessage(prefix + "§aLoaded Commands...");
 
 		// load config
-		File config1 = new File(getDataFolder() , "config.yml");
+		File configFile = new File(getDataFolder() , "config.yml");
 		config cfg = new config();
-		if(!config1.exists()) {
+		if(!configFile.exists()) {
 			cfg.create();
 		}
 		Bukkit.getConsoleSender().sendMessage(prefix + "§aSetting up Damage Hashmap");

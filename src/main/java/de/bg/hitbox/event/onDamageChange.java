@@ -26,7 +26,7 @@ public class onDamageChange extends Event implements Cancellable {
 	}
 
 	@Override
-	public void setCancelled(boolean arg0) {
+	public void setCancelled(boolean cancelled) {
 		
 	}
 

@@ -68,9 +68,9 @@ public class mapHandler
 
     public static void saveMaps()
     {
-        File maps = new File(config.BASEPATH, "maps.yml");
-        maps.delete();
-        FileConfiguration cfg = YamlConfiguration.loadConfiguration(maps);
+        File maps_file = new File(config.BASEPATH, "maps.yml");
+        maps_file.delete();
+        FileConfiguration cfg = YamlConfiguration.loadConfiguration(maps_file);
 
         for (map m : mapHandler.maps)
         {
@@ -126,7 +126,7 @@ public class mapHandler
         }
         try
         {
-            cfg.save(maps);
+            cfg.save(maps_file);
         } catch (IOException e)
         {
             e.printStackTrace();

@@ -19,7 +19,7 @@ import org.bukkit.potion.PotionEffectType;
 public class Speed implements Listener {
 
 	@EventHandler(priority = EventPriority.HIGH)
-	public void throwGrenade(PlayerInteractEvent e) {
+	public void useItem(PlayerInteractEvent e) {
 		
 		final Player p = e.getPlayer();
 		ItemStack item = p.getItemInHand();

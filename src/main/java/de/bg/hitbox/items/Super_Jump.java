@@ -41,17 +41,17 @@ public class Super_Jump implements Listener{
 				)
 			return;
 		
-		Vector loc = new Vector(0, 80, 0);
+		Vector velocity = new Vector(0, 80, 0);
 		
 		if(item.hasItemMeta() && item.getType() != Material.AIR && item != null && item.getItemMeta().getDisplayName() != null){
 			
 			if(item.getItemMeta().getDisplayName().equalsIgnoreCase("§2Super-Jump")){
 				e.setCancelled(true);
 				
-				if(loc != null){
+				if(velocity != null){
 					p.sendMessage("§bSuper-Jump!");
 					p.playSound(p.getLocation(), Sound.ENDERDRAGON_WINGS, 1f, 1f);
-					p.setVelocity(loc);
+					p.setVelocity(velocity);
 					p.setItemInHand(null);
 				}
 			}

@@ -21,7 +21,7 @@ import org.bukkit.util.Vector;
 public class Swarm implements Listener {
 
     @EventHandler
-    public void OnShootLightning(PlayerInteractEvent e) {
+    public void OnShootFireball(PlayerInteractEvent e) {
         Player p = e.getPlayer();
 
         ItemStack item = p.getItemInHand();

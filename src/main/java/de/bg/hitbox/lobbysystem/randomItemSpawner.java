@@ -126,11 +126,11 @@ public class randomItemSpawner {
 		sNade.setItemMeta(sNade_meta);//set item meta 
 		spreng.add(sNade);
 		
-		ItemStack cNade = new ItemStack(Material.FIREBALL);//create item
-		ItemMeta cNade_meta = cNade.getItemMeta();//get itemmeta
-		cNade_meta.setDisplayName(config.getHE_NADE_NAME()); //set name
-		cNade.setItemMeta(cNade_meta);//set item meta 
-		spreng.add(cNade);
+		ItemStack heNade = new ItemStack(Material.FIREBALL);//create item
+		ItemMeta heNade_meta = heNade.getItemMeta();//get itemmeta
+		heNade_meta.setDisplayName(config.getHE_NADE_NAME()); //set name
+		heNade.setItemMeta(heNade_meta);//set item meta 
+		spreng.add(heNade);
 		
 		ItemStack iNade = new ItemStack(Material.FIREBALL);//create item
 		ItemMeta iNade_meta = iNade.getItemMeta();//get itemmeta

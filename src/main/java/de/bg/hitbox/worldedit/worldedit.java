@@ -57,13 +57,13 @@ public class worldedit {
 		if (f.exists()) {
 
 			EditSession es = new EditSession(new BukkitWorld(w), 999999999);
-			worldGuard we = new worldGuard(main.getIntance());
+			worldGuard wg = new worldGuard(main.getIntance());
 			SchematicFormat schematic = SchematicFormat.getFormat(f);
 
 			CuboidClipboard clipboard = schematic.load(f);
 			clipboard.rotate2D(270);
 
-			we.saveArea(clipboard, w.getName() + "_ARENA", w, v, i);
+			wg.saveArea(clipboard, w.getName() + "_ARENA", w, v, i);
 
 			clipboard.paste(es, v, false);
 		} else {
