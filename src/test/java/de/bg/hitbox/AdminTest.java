@@ -30,7 +30,6 @@ import standin.Game;
 
 public class AdminTest extends HitBoxTest {
 
-	// job 6
 	@Test
 	public void spawnSelectorAddsSpawnsAndGivesTheOldItemBack() throws Exception {
 		Player admin = op("Admin");
@@ -41,7 +40,6 @@ public class AdminTest extends HitBoxTest {
 		assertEquals(Material.BLAZE_ROD, admin.getItemInHand().getType());
 	}
 
-	// job 7
 	@Test
 	public void setMaxPlayersIsSavedAndUsedByTheRound() throws Exception {
 		map m = mapWithSpawns(op("Boss"), "setmap");
@@ -55,7 +53,6 @@ public class AdminTest extends HitBoxTest {
 		assertEquals(1, RoundHandler.getRound(m).getPlayers().size());
 	}
 
-	// job 5
 	@Test
 	public void createMapPastesArenaAndHouseAndSetsSpawnAndSigns() throws Exception {
 		map m = createMap(op("Maker"), "newmap");
@@ -81,7 +78,6 @@ public class AdminTest extends HitBoxTest {
 		}
 	}
 
-	// job 5: refusals
 	@Test
 	public void createMapRefusals() throws Exception {
 		writeArena("arena");
@@ -97,7 +93,6 @@ public class AdminTest extends HitBoxTest {
 		assertNull(world("nofilemap"));
 	}
 
-	// job 6, 7: refusals
 	@Test
 	public void spawnSelectorAndSetRefusals() throws Exception {
 		createMap(op("Owner"), "refusemap");
@@ -119,7 +114,6 @@ public class AdminTest extends HitBoxTest {
 		assertTrue(Arrays.equals(before, Files.readAllBytes(settings)));
 	}
 
-	// job 8
 	@Test
 	public void villagerOpensTheLobbySelectorAndTakesNoDamage() {
 		Player admin = op("Vera");

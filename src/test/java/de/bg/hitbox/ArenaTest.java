@@ -26,7 +26,6 @@ import standin.Game;
 
 public class ArenaTest extends HitBoxTest {
 
-	// job 37
 	@Test
 	public void doubleJumpLaunchesAndRecharges() throws Exception {
 		createMap(op("Jumper"), "jumpmap");
@@ -48,7 +47,7 @@ public class ArenaTest extends HitBoxTest {
 		assertTrue(Game.hurt(p, DamageCause.FALL, 4).isCancelled());
 	}
 
-	// job 37: not while a jetpack flies, not in creative, not outside map worlds
+	// not while a jetpack flies, not in creative, not outside map worlds
 	@Test
 	public void noDoubleJumpWithJetpackInCreativeOrOutsideMaps() throws Exception {
 		createMap(op("Flyer"), "flymap");
@@ -72,7 +71,6 @@ public class ArenaTest extends HitBoxTest {
 		assertFalse(Game.hurt(p, DamageCause.FALL, 4).isCancelled());
 	}
 
-	// job 38
 	@Test
 	public void explosionsThrowBlocksUpThatLandAsFireOrAir() throws Exception {
 		createMap(op("Bomber"), "boommap");
@@ -97,7 +95,6 @@ public class ArenaTest extends HitBoxTest {
 		assertTrue(b.getType() == Material.FIRE || b.getType() == Material.AIR);
 	}
 
-	// job 39
 	@Test
 	public void foodLevelKeepsInMapWorlds() throws Exception {
 		createMap(op("Eater"), "foodmap");
@@ -109,7 +106,6 @@ public class ArenaTest extends HitBoxTest {
 		assertEquals(19, p.getFoodLevel());
 	}
 
-	// job 40
 	@Test
 	public void hitboxSignsCannotBeBroken() throws Exception {
 		map m = createMap(op("Breaker"), "signmap");
@@ -128,7 +124,6 @@ public class ArenaTest extends HitBoxTest {
 		assertEquals(Material.AIR, w.getBlockAt(0, 80, 0).getType());
 	}
 
-	// job 41
 	@Test
 	public void playersOfARunningRoundCannotPlaceBlocks() throws Exception {
 		Player admin = op("Placer");

@@ -45,7 +45,6 @@ public class CombatTest extends HitBoxTest {
 		return items;
 	}
 
-	// job 13
 	@Test
 	public void startSignCountsDownAndStartsTheRound() throws Exception {
 		map m = mapWithSpawns(op("Anna"), "startmap");
@@ -75,7 +74,7 @@ public class CombatTest extends HitBoxTest {
 		assertEquals(1, bert.getExp(), 0);
 	}
 
-	// job 13: fewer than 2 players, button cooldown, already running
+	// fewer than 2 players, button cooldown, already running
 	@Test
 	public void startSignRefusals() throws Exception {
 		map m = mapWithSpawns(op("Emma"), "refusemap");
@@ -94,7 +93,6 @@ public class CombatTest extends HitBoxTest {
 		assertTrue(greta.messages.contains("§cThe Round is currently running!"));
 	}
 
-	// job 14
 	@Test
 	public void aHitAddsDamageAndKnocksBackAlongTheLook() throws Exception {
 		Player ben = Game.join("Ben"), cleo = Game.join("Cleo");
@@ -115,7 +113,6 @@ public class CombatTest extends HitBoxTest {
 		assertEquals("§aLives", ben.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getDisplayName());
 	}
 
-	// job 14: before the start
 	@Test
 	public void hitsBeforeTheStartAreCancelled() throws Exception {
 		map m = mapWithSpawns(op("Dirk"), "waitmap");
@@ -127,7 +124,7 @@ public class CombatTest extends HitBoxTest {
 		assertEquals(0, HitEvent.damage.get(fritz), 0);
 	}
 
-	// job 14: fire, then an explosion (its knock-back goes any way)
+	// fire, then an explosion (its knock-back goes any way)
 	@Test
 	public void fireAndExplosionsAddDamage() throws Exception {
 		Player hilde = Game.join("Hilde"), igor = Game.join("Igor");
@@ -150,7 +147,6 @@ public class CombatTest extends HitBoxTest {
 		assertTrue(east && south);
 	}
 
-	// job 15: lava
 	@Test
 	public void lavaCostsALifeAndCountsTheKill() throws Exception {
 		Player hans = Game.join("Hans"), ida = Game.join("Ida");
@@ -167,7 +163,6 @@ public class CombatTest extends HitBoxTest {
 		assertEquals(2, score(hans, DisplaySlot.SIDEBAR, "§aIda :"));
 	}
 
-	// job 15: the last life and the end
 	@Test
 	public void theLastLifeEndsTheRoundWithAWinner() throws Exception {
 		Player kai = Game.join("Kai"), lea = Game.join("Lea");
@@ -189,7 +184,6 @@ public class CombatTest extends HitBoxTest {
 		tickUntil(() -> world("endmap").getBlockAt(0, 80, 0).getType() == Material.STONE);
 	}
 
-	// job 17
 	@Test
 	public void aDeadPlayerCanSpectate() throws Exception {
 		map m = mapWithSpawns(op("Mia"), "specmap");
@@ -203,7 +197,7 @@ public class CombatTest extends HitBoxTest {
 		assertTrue(paul.messages.contains("§aYou can Spectate the Match now!"));
 	}
 
-	// job 17: alive in a running round
+	// alive in a running round
 	@Test
 	public void theLivingCannotSpectate() throws Exception {
 		Player rosa = Game.join("Rosa"), sepp = Game.join("Sepp");
@@ -213,7 +207,6 @@ public class CombatTest extends HitBoxTest {
 		assertTrue(rosa.messages.contains("§cError the Round must be started and you must be dead!"));
 	}
 
-	// job 18
 	@Test
 	public void quitSignLeavesTheRound() throws Exception {
 		map m = mapWithSpawns(op("Sven"), "quitsignmap");
@@ -228,7 +221,6 @@ public class CombatTest extends HitBoxTest {
 		assertTrue(udo.messages.contains("§cHitBox - Tina has left the game!"));
 	}
 
-	// job 19
 	@Test
 	public void leavingTheServerLeavesTheRound() throws Exception {
 		map m = mapWithSpawns(op("Vera"), "leavemap");
@@ -244,7 +236,6 @@ public class CombatTest extends HitBoxTest {
 		assertTrue(r.isStated());
 	}
 
-	// job 22
 	@Test
 	public void itemSpawnerDropsAPowerUpAtASpawnEvery160Ticks() throws Exception {
 		Player ali = Game.join("Ali"), bea = Game.join("Bea");
@@ -262,7 +253,7 @@ public class CombatTest extends HitBoxTest {
 		assertFalse(items("itemmap").contains(first));
 	}
 
-	// job 22: foreign items and drops vanish, but not a drop named "dropped"
+	// foreign items and drops vanish, but not a drop named "dropped"
 	@Test
 	public void foreignItemsAndDropsVanishInMapWorlds() throws Exception {
 		Player dana = Game.join("Dana"), eric = Game.join("Eric");

@@ -32,7 +32,6 @@ public class ConfigTest extends HitBoxTest {
 		start();
 	}
 
-	// job 43
 	@Test
 	public void settingsTakeEffectAtTheStart() throws Exception {
 		Player ann = Game.join("Ann"), bob = Game.join("Bob");

@@ -16,7 +16,7 @@ import standin.Game;
 
 public class LanguageTest extends HitBoxTest {
 
-	// job 21: stats in the language main.language.code names, and its error
+	// stats in the language main.language.code names, and its error
 	@Test
 	public void statsSpeakTheLoadedLanguage() {
 		main.getIntance().getConfig().set("main.language.code", "de");
@@ -34,7 +34,7 @@ public class LanguageTest extends HitBoxTest {
 		return new String[] {config.getROUND_ENDS_TIMEOUT(), config.getCreateMap_NOMAP(), config.getSCHADEN_NAME(), config.getROUND_SPECTATE_ERROR01(), config.getROUND_SPECTATE_SUCCESS(), config.getINVITE_syntax()};
 	}
 
-	// job 42: each missing key is written under the path that loadLanguage reads
+	// each missing key is written under the path that loadLanguage reads
 	@Test
 	public void aMissingKeyKeepsItsTextAndIsWrittenIntoTheFile() throws Exception {
 		main.getIntance().getConfig().set("main.language.code", "en");

@@ -25,7 +25,6 @@ import standin.Game;
 
 public class LobbyTest extends HitBoxTest {
 
-	// job 12
 	@Test
 	public void quitGivesInventoryLevelAndExpBack() throws Exception {
 		map m = mapWithSpawns(op("Admin"), "quitmap");
@@ -45,7 +44,6 @@ public class LobbyTest extends HitBoxTest {
 		assertEquals("world", p.getWorld().getName());
 	}
 
-	// job 20
 	@Test
 	public void joiningClearsTheScoreboardAndSetsNoDamage() {
 		Player p = Game.join("Dora");
@@ -55,7 +53,6 @@ public class LobbyTest extends HitBoxTest {
 		assertTrue(new File("plugins/HitBox/players/Dora.yml").isFile());
 	}
 
-	// job 9
 	@Test
 	public void lobbySelectorShowsOneSlotPerRound() throws Exception {
 		map m = mapWithSpawns(op("Lars"), "listmap");
@@ -75,7 +72,6 @@ public class LobbyTest extends HitBoxTest {
 		assertEquals(Arrays.asList("§cYou are already in a Round!"), p.messages);
 	}
 
-	// job 10
 	@Test
 	public void clickingALobbySlotJoinsTheRound() throws Exception {
 		map m = mapWithSpawns(op("Jan"), "joinmap");
@@ -90,7 +86,7 @@ public class LobbyTest extends HitBoxTest {
 		assertEquals(Arrays.asList(a, b), r.getPlayers());
 	}
 
-	// job 10: into a running round as a dead onlooker (and job 9: "running" in the list)
+	// into a running round as a dead onlooker (and "running" in the list)
 	@Test
 	public void joiningARunningRoundMakesADeadOnlooker() throws Exception {
 		map m = mapWithSpawns(op("Rita"), "runmap");
@@ -106,7 +102,6 @@ public class LobbyTest extends HitBoxTest {
 		assertEquals(m.getSpawn(), c.getLocation());
 	}
 
-	// job 10: no spawns
 	@Test
 	public void noSpawnsRefusesPlayersAndSendsAdminsAboveTheSpawn() throws Exception {
 		Player admin = op("Nora");
@@ -121,7 +116,6 @@ public class LobbyTest extends HitBoxTest {
 		assertTrue(r.getPlayers().isEmpty());
 	}
 
-	// job 11
 	@Test
 	public void inviteBringsAPlayerIntoTheRound() throws Exception {
 		map m = mapWithSpawns(op("Ulla"), "guestmap");
@@ -133,7 +127,6 @@ public class LobbyTest extends HitBoxTest {
 		assertTrue(host.messages.contains("§aThe Player was added!"));
 	}
 
-	// job 11: refusals
 	@Test
 	public void inviteRefusals() throws Exception {
 		map m = mapWithSpawns(op("Ines"), "invitemap");
@@ -153,7 +146,7 @@ public class LobbyTest extends HitBoxTest {
 		assertEquals(2, RoundHandler.getRound(m).getPlayers().size());
 	}
 
-	// job 1, 12: /quit and /hb quit answer outside a round, and give the usage for extra words
+	// /quit and /hb quit answer outside a round, and give the usage for extra words
 	@Test
 	public void quitRefusesOutsideARoundAndExtraWords() {
 		Player p = Game.join("Quinn");

@@ -30,7 +30,7 @@ import standin.Game;
 
 public class PluginTest extends HitBoxTest {
 
-	// job 1: maps.yml read back on a later enable, and one with no maps
+	// maps.yml read back on a later enable, and one with no maps
 	@Test
 	public void mapsComeBackOnEnableWithWorldsSpawnsSignsAndARound() throws Exception {
 		map old = mapWithSpawns(op("Admin"), "keepmap");
@@ -60,7 +60,6 @@ public class PluginTest extends HitBoxTest {
 		assertTrue(mapHandler.getMaps().isEmpty());
 	}
 
-	// job 2
 	@Test
 	public void disableSendsPlayersOutOfRoundsAndClearsRoundsAndMaps() throws Exception {
 		map m = mapWithSpawns(op("Boss"), "stopmap");
@@ -77,7 +76,7 @@ public class PluginTest extends HitBoxTest {
 		assertEquals("world", p.getWorld().getName());
 	}
 
-	// job 3: after the reload a fire hit in a map world adds its damage (+1) once; a reload during a countdown lets the map's new round start
+	// after the reload a fire hit in a map world adds its damage (+1) once; a reload during a countdown lets the map's new round start
 	@Test
 	public void reloadAnswersAndNoListenerRunsTwice() throws Exception {
 		Player admin = op("Chief"), a = Game.join("Ann"), b = Game.join("Ben");
@@ -96,7 +95,7 @@ public class PluginTest extends HitBoxTest {
 		assertEquals(3, HitEvent.damage.get(admin), 0);
 	}
 
-	// job 4: /hb and /hb help
+	// /hb and /hb help
 	@Test
 	public void helpListsTheCommands() {
 		Player p = Game.join("Dora");

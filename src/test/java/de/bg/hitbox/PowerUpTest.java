@@ -54,7 +54,7 @@ public class PowerUpTest extends HitBoxTest {
 		return false;
 	}
 
-	// jobs 23-35: a power-up does nothing before the round has started
+	// a power-up does nothing before the round has started
 	@Test
 	public void aPowerUpDoesNothingBeforeTheStart() throws Exception {
 		map m = mapWithSpawns(op("WaitOp"), "waitmap");
@@ -66,7 +66,7 @@ public class PowerUpTest extends HitBoxTest {
 		assertEquals(Material.SUGAR, p.getItemInHand().getType());
 	}
 
-	// jobs 23-35: an item with meta but no name is no power-up
+	// an item with meta but no name is no power-up
 	@Test
 	public void anItemWithoutANameIsNoPowerUp() throws Exception {
 		Player p = running("plainmap", "Pla1", "Pla2")[0];
@@ -81,7 +81,6 @@ public class PowerUpTest extends HitBoxTest {
 		}
 	}
 
-	// job 23
 	@Test
 	public void rocketLauncherFiresAFastFireballThatLeavesATnt() throws Exception {
 		Player p = running("rocketmap", "Rock1", "Rock2")[0];
@@ -98,7 +97,7 @@ public class PowerUpTest extends HitBoxTest {
 		assertTrue(tnt.isIncendiary());
 	}
 
-	// job 24: a round that ends with shots left, then a new flower in the next round
+	// a round that ends with shots left, then a new flower in the next round
 	@Test
 	public void fireFlowerShootsSmallFireballsThenIsGone() throws Exception {
 		Player p = running("flowermap", "Flow1", "Flow2")[0];
@@ -114,7 +113,7 @@ public class PowerUpTest extends HitBoxTest {
 		assertEquals(Material.AIR, p.getItemInHand().getType());
 	}
 
-	// job 25: Food takes 20 off, never below 0
+	// Food takes 20 off, never below 0
 	@Test
 	public void foodTakesTwentyDamageOff() throws Exception {
 		Player[] ps = running("foodmap", "Food1", "Food2");
@@ -126,7 +125,6 @@ public class PowerUpTest extends HitBoxTest {
 		assertEquals(0, HitEvent.damage.get(ps[0]), 0);
 	}
 
-	// job 25: BGSoup
 	@Test
 	public void soupTakesAHundredDamageOff() throws Exception {
 		Player[] ps = running("soupmap", "Soup1", "Soup2");
@@ -136,7 +134,7 @@ public class PowerUpTest extends HitBoxTest {
 		assertEquals(Material.AIR, ps[0].getItemInHand().getType());
 	}
 
-	// job 26 (a left click)
+	// a left click
 	@Test
 	public void heGrenadeExplodesAfterThreeSeconds() throws Exception {
 		Player p = running("hemap", "He1", "He2")[0];
@@ -152,7 +150,6 @@ public class PowerUpTest extends HitBoxTest {
 		assertTrue(exploded("hemap", " power 8.5 with fire"));
 	}
 
-	// job 27
 	@Test
 	public void clusterGrenadeIsThrownHarderAndExplodesAfterTwoSeconds() throws Exception {
 		Player p = running("clustermap", "Clu1", "Clu2")[0];
@@ -165,7 +162,6 @@ public class PowerUpTest extends HitBoxTest {
 		assertTrue(exploded("clustermap", " power 5.5 with fire"));
 	}
 
-	// job 28
 	@Test
 	public void impactGrenadeExplodesWhenItLands() throws Exception {
 		Player p = running("impactmap", "Imp1", "Imp2")[0];
@@ -180,7 +176,6 @@ public class PowerUpTest extends HitBoxTest {
 		assertTrue(exploded("impactmap", " power 4.0 with fire"));
 	}
 
-	// job 29
 	@Test
 	public void jetpackFliesUntilTheFuelIsGone() throws Exception {
 		Player p = running("jetmap", "Jet1", "Jet2")[0];
@@ -198,7 +193,6 @@ public class PowerUpTest extends HitBoxTest {
 		assertEquals(1F / 40, p.getExp(), 1e-6);
 	}
 
-	// job 30
 	@Test
 	public void speedThenSlowness() throws Exception {
 		Player p = running("speedmap", "Speed1", "Speed2")[0];
@@ -214,7 +208,6 @@ public class PowerUpTest extends HitBoxTest {
 		assertTrue(p.hasPotionEffect(PotionEffectType.SLOW));
 	}
 
-	// job 31
 	@Test
 	public void stealthMakesInvisibleAfterASecond() throws Exception {
 		Player p = running("stealthmap", "Ste1", "Ste2")[0];
@@ -231,7 +224,6 @@ public class PowerUpTest extends HitBoxTest {
 		assertTrue(p.messages.contains("§cYou are now visible again!"));
 	}
 
-	// job 32
 	@Test
 	public void superJumpThrowsUpward() throws Exception {
 		Player p = running("jumpmap", "Jump1", "Jump2")[0];
@@ -241,7 +233,6 @@ public class PowerUpTest extends HitBoxTest {
 		assertEquals(Material.AIR, p.getItemInHand().getType());
 	}
 
-	// job 33
 	@Test
 	public void thunderStrikesEveryEntityNearby() throws Exception {
 		Player[] ps = running("thundermap", "Thu1", "Thu2");
@@ -255,7 +246,6 @@ public class PowerUpTest extends HitBoxTest {
 		assertTrue(atThu2);
 	}
 
-	// job 34
 	@Test
 	public void swarmSpawnsAFireballAimedAtAPlayer() throws Exception {
 		Player[] ps = running("swarmmap", "Swa1", "Swa2");
@@ -269,7 +259,6 @@ public class PowerUpTest extends HitBoxTest {
 		assertEquals(ps[1].getLocation().toVector().subtract(eye.toVector()).normalize().toString(), ball.getVelocity().toString());
 	}
 
-	// job 35
 	@Test
 	public void magicCloudIsAWoolFloorForTenSeconds() throws Exception {
 		Player p = running("cloudmap", "Clo1", "Clo2")[0];
@@ -285,7 +274,6 @@ public class PowerUpTest extends HitBoxTest {
 		assertTrue(p.messages.contains("§aThe magic cloud is fadieng!"));
 	}
 
-	// job 36
 	@Test
 	public void swordDurabilityIsSetOnPickupAndChangedByHits() throws Exception {
 		Player[] ps = running("swordmap", "Swo1", "Swo2");

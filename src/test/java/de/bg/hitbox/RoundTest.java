@@ -14,7 +14,6 @@ import standin.Game;
 
 public class RoundTest extends HitBoxTest {
 
-	// job 16
 	@Test
 	public void timeOutEndsTheRoundWithoutAWinner() throws Exception {
 		Player admin = op("Admin");
@@ -30,7 +29,7 @@ public class RoundTest extends HitBoxTest {
 		assertFalse(RoundHandler.roundSchedulers.containsKey("timemap"));
 	}
 
-	// job 7: lives set for the map are the health of its next round
+	// lives set for the map are the health of its next round
 	@Test
 	public void aRoundStartsWithTheLivesOfItsMap() throws Exception {
 		Player admin = op("Chief");
