@@ -22,7 +22,6 @@ public class onInventoryClick implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		ItemStack item = e.getCurrentItem();
 		if(inv.getName().equalsIgnoreCase(config.getLOBBY_CHOOSE_LOBBY())){
-            if (e.getSlot() != e.getRawSlot())e.setCancelled(false);
             e.setCancelled(true);
             if(item == null || !item.hasItemMeta() || item.getItemMeta().getDisplayName() == null) return;
 			if(item.getItemMeta().getDisplayName().contains("§aLobby - ")){

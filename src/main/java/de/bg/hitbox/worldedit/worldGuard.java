@@ -45,7 +45,6 @@ public class worldGuard {
 		rg.setFlag(DefaultFlag.CREEPER_EXPLOSION, StateFlag.State.DENY);
 		rg.setFlag(DefaultFlag.OTHER_EXPLOSION, StateFlag.State.DENY);
 		rg.setFlag(DefaultFlag.BUILD, StateFlag.State.DENY);
-		rg.setFlag(DefaultFlag.BLOCK_BREAK, StateFlag.State.DENY);
 		rg.setFlag(DefaultFlag.FIRE_SPREAD, StateFlag.State.DENY);
 		rg.setFlag(DefaultFlag.TNT, StateFlag.State.DENY);
 		rg.setFlag(DefaultFlag.PVP, StateFlag.State.DENY);
